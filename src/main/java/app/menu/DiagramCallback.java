@@ -1,0 +1,13 @@
+package app.menu;
+
+/**
+ * Callback used by the diagram synchronization.
+ */
+public interface DiagramCallback {
+	
+	/**
+	 * Receives the selection before the synchronization starts.
+	 */
+	void apply(ElementRepository repository);
+
+}
