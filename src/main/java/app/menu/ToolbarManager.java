@@ -415,22 +415,22 @@ public class ToolbarManager
         if (ps.isEnabled("Toolbar/Standard/Zoom In")) {
           l.add(InstanceDataObject.create(this.zoomFolder, 
             "Zoom In", 
-            zoomInClass == null ? zoomInClass = loadClass("v.ceco") : zoomInClass));
+            zoomInClass == null ? zoomInClass = loadClass("v.ZoomInAction") : zoomInClass));
         }
         if (ps.isEnabled("Toolbar/Standard/Zoom Out")) {
           l.add(InstanceDataObject.create(this.zoomFolder, 
             "Zoom Out", 
-            zoomOutClass == null ? zoomOutClass = loadClass("v.cecp") : zoomOutClass));
+            zoomOutClass == null ? zoomOutClass = loadClass("v.ZoomOutAction") : zoomOutClass));
         }
         if (ps.isEnabled("Toolbar/Standard/Zoom 100% (Actual Size)")) {
           l.add(InstanceDataObject.create(this.zoomFolder, 
             "Zoom 100%", 
-            zoom100Class == null ? zoom100Class = loadClass("v.cecn") : zoom100Class));
+            zoom100Class == null ? zoom100Class = loadClass("v.Zoom100Action") : zoom100Class));
         }
         if (ps.isEnabled("Toolbar/Standard/Zoom to Region")) {
           l.add(InstanceDataObject.create(this.zoomFolder, 
             "Zoom to Region", 
-            zoomToRegionClass == null ? zoomToRegionClass = loadClass("v.cecq") : zoomToRegionClass));
+            zoomToRegionClass == null ? zoomToRegionClass = loadClass("v.ZoomToRegionAction") : zoomToRegionClass));
         }
         if (ps.isEnabled("Toolbar/Standard/Select Zoom")) {
           l.add(InstanceDataObject.create(this.zoomFolder, 
@@ -524,7 +524,8 @@ public class ToolbarManager
   {
     try
     {
-      return Class.forName(paramString);
+      // The classes were once in package v; they are now in app.menu.
+      return Class.forName(paramString.startsWith("v.") ? "app.menu." + paramString.substring(2) : paramString);
     }
     catch (ClassNotFoundException localClassNotFoundException) {
       // The checked ClassNotFoundException is rethrown as an Error with the original as its cause.

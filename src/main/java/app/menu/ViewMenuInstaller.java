@@ -125,7 +125,8 @@ public class ViewMenuInstaller extends MenuInstaller {
      */
     static Class loadClass(String s) {
         try {
-            return Class.forName(s);
+            // The classes were once in package v; they are now in app.menu.
+            return Class.forName(s.startsWith("v.") ? "app.menu." + s.substring(2) : s);
         } catch (ClassNotFoundException x) {
             throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x);
         }

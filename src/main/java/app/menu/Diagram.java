@@ -1,0 +1,39 @@
+package app.menu;
+
+/**
+ * A diagram of the project, and the view that shows it with its view options.
+ */
+public class Diagram {
+
+    private final String id;
+    private final String kind;
+    private final String name;
+    private final ViewOptions viewOptions = new ViewOptions();
+
+    public Diagram(String id, String kind, String name) {
+        this.id = id;
+        this.kind = kind;
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getKind() {
+        return kind;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public ViewOptions getViewOptions() {
+        return viewOptions;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

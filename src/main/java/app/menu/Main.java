@@ -1,0 +1,60 @@
+package app.menu;
+
+import java.awt.BorderLayout;
+import java.awt.GridLayout;
+import java.io.File;
+import java.io.IOException;
+
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import org.openide.awt.MenuBar;
+import org.openide.awt.Toolbar;
+import org.openide.awt.ToolbarPool;
+import org.openide.filesystems.FileUtil;
+import org.openide.loaders.DataFolder;
+
+/**
+ * The program's start. It opens the project file named on the command line (made new when it does
+ * not exist) or a new project without a file, installs the menus and toolbars into the
+ * configuration file system and shows the main window over them.
+ */
+public class Main {
+
+    static final MenuSystem menuSystem = new MenuSystem();
+
+    public static void main(String[] args) throws Exception {
+        start(args.length > 0 ? new File(args[0]) : null);
+        SwingUtilities.invokeLater(() -> createWindow().setVisible(true));
+    }
+
+    /** Opens the project and installs the menus and toolbars. */
+    static void start(File projectFile) throws IOException {
+        if (projectFile != null) {
+            ProjectManager2.getInstance().open(projectFile);
+        } else {
+            ProjectManager2.getInstance().setProject(new Project("Untitled", null));
+        }
+        new ViewMenuInstaller().buildMenu(menuSystem);
+        ToolbarManager.getInstance().populate();
+    }
+
+    /** The main window: the menu bar over "Menu", the toolbars of "Toolbars" and the diagram area. */
+    static JFrame createWindow() {
+        JFrame frame = new JFrame(ProductInfo.productName + " - " + ProjectManager2.getInstance().getProject().getName());
+        frame.setJMenuBar(new MenuBar(DataFolder.findFolder(FileUtil.getConfigFile(MenuSystem.MENU_FOLDER))));
+        JPanel toolbars = new JPanel(new GridLayout(0, 1));
+        ToolbarPool pool = new ToolbarPool(DataFolder.findFolder(FileUtil.getConfigFile("Toolbars")));
+        pool.waitFinished();
+        for (Toolbar t : pool.getToolbars()) {
+            toolbars.add(t);
+        }
+        frame.add(toolbars, BorderLayout.NORTH);
+        frame.add(DiagramComponents.getInstance().getArea(), BorderLayout.CENTER);
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        frame.setSize(1280, 760);
+        ProjectManager2.getInstance().setMainFrame(frame);
+        return frame;
+    }
+}

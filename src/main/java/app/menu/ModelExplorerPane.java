@@ -1,0 +1,58 @@
+package app.menu;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JScrollPane;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+
+import org.openide.windows.TopComponent;
+
+/**
+ * The Model Explorer pane: a tree of the open project's model, rebuilt whenever the pane is shown or the project changes.
+ */
+public class ModelExplorerPane extends TopComponent {
+
+    static final String NAME = "Model Explorer";
+
+    private final JTree tree = new JTree();
+
+    public ModelExplorerPane() {
+        setLayout(new BorderLayout());
+        add(new JScrollPane(tree), BorderLayout.CENTER);
+        refresh();
+        ProjectManager2.getInstance().addChangeListener(e -> refresh());
+    }
+
+    @Override
+    protected void componentShowing() {
+        refresh();
+    }
+
+    @Override
+    protected void componentActivated() {
+        refresh();
+    }
+
+    /** Builds the tree again from the open project. */
+    public void refresh() {
+        Project p = ProjectManager2.getInstance().getProject();
+        DefaultMutableTreeNode root = new DefaultMutableTreeNode(p == null ? "No project" : p.getName());
+        if (p != null) {
+            DefaultMutableTreeNode diagrams = new DefaultMutableTreeNode("Diagrams");
+            for (Diagram d : p.getDiagrams()) {
+                diagrams.add(new DefaultMutableTreeNode(d));
+            }
+            root.add(diagrams);
+        }
+        tree.setModel(new DefaultTreeModel(root));
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            tree.expandRow(i);
+        }
+    }
+
+    JTree getTree() {
+        return tree;
+    }
+}

@@ -1,0 +1,11 @@
+package app.menu;
+
+/**
+ * Toolbar button "New Brainstorm".
+ */
+public class cdth extends NewDiagramAction {
+
+    public cdth() {
+        super("Brainstorm");
+    }
+}

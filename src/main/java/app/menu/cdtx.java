@@ -1,0 +1,11 @@
+package app.menu;
+
+/**
+ * Toolbar button "New Deployment Diagram".
+ */
+public class cdtx extends NewDiagramAction {
+
+    public cdtx() {
+        super("Deployment Diagram");
+    }
+}

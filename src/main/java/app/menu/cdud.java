@@ -1,0 +1,11 @@
+package app.menu;
+
+/**
+ * Toolbar button "New Glossary Grid".
+ */
+public class cdud extends NewDiagramAction {
+
+    public cdud() {
+        super("Glossary Grid");
+    }
+}

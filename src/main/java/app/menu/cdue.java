@@ -1,0 +1,11 @@
+package app.menu;
+
+/**
+ * Toolbar button "New Grid Diagram".
+ */
+public class cdue extends NewDiagramAction {
+
+    public cdue() {
+        super("Grid Diagram");
+    }
+}

@@ -1,0 +1,11 @@
+package app.menu;
+
+/**
+ * Toolbar button "New Requirements Grid".
+ */
+public class cduu extends NewDiagramAction {
+
+    public cduu() {
+        super("Requirements Grid");
+    }
+}

@@ -1,0 +1,11 @@
+package app.menu;
+
+/**
+ * Toolbar button "New Services Architecture Diagram".
+ */
+public class cdva extends NewDiagramAction {
+
+    public cdva() {
+        super("Services Architecture Diagram");
+    }
+}
