@@ -1,7 +1,11 @@
 package app.menu;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A diagram of the project, and the view that shows it with its view options.
+ * A diagram of the project with the elements it shows, and the view that shows it with its view
+ * options.
  */
 public class Diagram {
 
@@ -9,6 +13,7 @@ public class Diagram {
     private final String kind;
     private final String name;
     private final ViewOptions viewOptions = new ViewOptions();
+    private final List<ModelItem> elements = new ArrayList<ModelItem>();
 
     public Diagram(String id, String kind, String name) {
         this.id = id;
@@ -26,6 +31,10 @@ public class Diagram {
 
     public String getName() {
         return name;
+    }
+
+    public List<ModelItem> getElements() {
+        return elements;
     }
 
     public ViewOptions getViewOptions() {

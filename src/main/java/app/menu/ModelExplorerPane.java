@@ -40,6 +40,9 @@ public class ModelExplorerPane extends TopComponent {
         Project p = ProjectManager2.getInstance().getProject();
         DefaultMutableTreeNode root = new DefaultMutableTreeNode(p == null ? "No project" : p.getName());
         if (p != null) {
+            DefaultMutableTreeNode model = new DefaultMutableTreeNode("Model");
+            addNodes(model, p.getElements());
+            root.add(model);
             DefaultMutableTreeNode diagrams = new DefaultMutableTreeNode("Diagrams");
             for (Diagram d : p.getDiagrams()) {
                 diagrams.add(new DefaultMutableTreeNode(d));
@@ -49,6 +52,14 @@ public class ModelExplorerPane extends TopComponent {
         tree.setModel(new DefaultTreeModel(root));
         for (int i = 0; i < tree.getRowCount(); i++) {
             tree.expandRow(i);
+        }
+    }
+
+    private static void addNodes(DefaultMutableTreeNode parent, java.util.List<ModelItem> items) {
+        for (ModelItem m : items) {
+            DefaultMutableTreeNode node = new DefaultMutableTreeNode(m);
+            parent.add(node);
+            addNodes(node, m.getChildren());
         }
     }
 

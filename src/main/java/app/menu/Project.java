@@ -11,14 +11,16 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * The open project: its diagrams. A project with a file is written back to it after each change,
- * as plain text with one diagram a line.
+ * The open project: its model elements and its diagrams, each diagram with the elements it shows.
+ * A project with a file is written back to it after each change, as plain text with one diagram or
+ * element a line, an element's depth before its kind.
  */
 public class Project {
 
     private final String name;
     private File file;
     private final List<Diagram> diagrams = new ArrayList<Diagram>();
+    private final List<ModelItem> elements = new ArrayList<ModelItem>();
     private final List<ChangeListener> listeners = new ArrayList<ChangeListener>();
 
     public Project(String name, File file) {
@@ -36,6 +38,16 @@ public class Project {
 
     public List<Diagram> getDiagrams() {
         return diagrams;
+    }
+
+    public List<ModelItem> getElements() {
+        return elements;
+    }
+
+    /** Adds elements to the model. */
+    public void addElements(List<ModelItem> items) {
+        elements.addAll(items);
+        changed();
     }
 
     /** Adds a diagram of the kind, named after its kind and its number among them. */
@@ -72,10 +84,19 @@ public class Project {
 
     public void save(File f) throws IOException {
         StringBuilder sb = new StringBuilder("project\t" + name + "\n");
+        write(sb, elements, 0);
         for (Diagram d : diagrams) {
             sb.append("diagram\t").append(d.getId()).append('\t').append(d.getKind()).append('\t').append(d.getName()).append('\n');
+            write(sb, d.getElements(), 0);
         }
         Files.write(f.toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void write(StringBuilder sb, List<ModelItem> items, int depth) {
+        for (ModelItem m : items) {
+            sb.append("element\t").append(depth).append('\t').append(m.getKind()).append('\t').append(m.getName()).append('\n');
+            write(sb, m.getChildren(), depth + 1);
+        }
     }
 
     /** Reads a project file that save wrote. */
@@ -85,10 +106,24 @@ public class Project {
             throw new IOException("Not a project file: " + f);
         }
         Project p = new Project(lines.get(0).substring(8), f);
+        List<ModelItem> top = p.elements;
+        List<ModelItem> path = new ArrayList<ModelItem>();
         for (String line : lines.subList(1, lines.size())) {
-            String[] s = line.split("\t");
+            String[] s = line.split("\t", -1);
             if (s[0].equals("diagram") && s.length == 4) {
-                p.diagrams.add(new Diagram(s[1], s[2], s[3]));
+                Diagram d = new Diagram(s[1], s[2], s[3]);
+                p.diagrams.add(d);
+                top = d.getElements();
+            } else if (s[0].equals("element") && s.length == 4) {
+                int depth = Integer.parseInt(s[1]);
+                ModelItem m = new ModelItem(s[2], s[3]);
+                if (depth == 0) {
+                    top.add(m);
+                } else {
+                    path.get(depth - 1).add(m);
+                }
+                path.subList(depth, path.size()).clear();
+                path.add(m);
             }
         }
         return p;
