@@ -45,7 +45,7 @@ public class Main {
         JFrame frame = new JFrame(ProductInfo.productName + " - " + ProjectManager2.getInstance().getProject().getName());
         frame.setJMenuBar(new MenuBar(DataFolder.findFolder(FileUtil.getConfigFile(MenuSystem.MENU_FOLDER))));
         JPanel toolbars = new JPanel(new GridLayout(0, 1));
-        ToolbarPool pool = new ToolbarPool(DataFolder.findFolder(FileUtil.getConfigFile("Toolbars")));
+        ToolbarPool pool = ToolbarPool.getDefault();
         pool.waitFinished();
         for (Toolbar t : pool.getToolbars()) {
             toolbars.add(t);

@@ -26,6 +26,11 @@ public class ModelExplorerPane extends TopComponent {
     }
 
     @Override
+    public int getPersistenceType() {
+        return PERSISTENCE_NEVER;
+    }
+
+    @Override
     protected void componentShowing() {
         refresh();
     }
