@@ -307,7 +307,7 @@ public class ToolbarManager
             "New Business Motivation Model Diagram", 
             businessMotivationModelDiagramClass == null ? businessMotivationModelDiagramClass = loadClass("v.cdti") : businessMotivationModelDiagramClass));
         }
-        if ((DiagramOptions.archiMateDiagramEnabled) && (ps.isEnabled("Toolbar/UML/Architectural Modeling/Component Diagram"))) {
+        if ((DiagramOptions.archiMateDiagramEnabled) && (ps.isEnabled("Toolbar/Enterprise/Enterprise/ArchiMate Diagram"))) {
           fi.add(InstanceDataObject.create(this.diagramFolder, 
             "New ArchiMate Diagram", 
             archiMateDiagramClass == null ? archiMateDiagramClass = loadClass("v.cdtf") : archiMateDiagramClass));
