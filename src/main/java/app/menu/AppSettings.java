@@ -4,10 +4,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.Arrays;
-import java.util.HashSet;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
-import java.util.Set;
 
 /**
  * The program's settings, read once from settings.properties on the class path: the hidden menu
@@ -41,20 +40,20 @@ public class AppSettings {
         return v == null ? defaultValue : Boolean.parseBoolean(v.trim());
     }
 
-    /** The comma-separated values of a list setting. */
-    public Set<String> getList(String key) {
-        Set<String> set = new HashSet<String>();
-        for (String s : Arrays.asList(properties.getProperty(key, "").split(","))) {
+    /** The comma-separated values of a list setting, in order. */
+    public List<String> getList(String key) {
+        List<String> list = new ArrayList<String>();
+        for (String s : properties.getProperty(key, "").split(",")) {
             if (!s.trim().isEmpty()) {
-                set.add(s.trim());
+                list.add(s.trim());
             }
         }
-        return set;
+        return list;
     }
 
     /** Switches off each public static boolean flag of the class that the "off" setting lists. */
     void applyFlags(Class<?> options) {
-        Set<String> off = getList("off");
+        List<String> off = getList("off");
         for (Field f : options.getFields()) {
             if (f.getType() == boolean.class && Modifier.isStatic(f.getModifiers()) && off.contains(f.getName())) {
                 try {
@@ -64,6 +63,14 @@ public class AppSettings {
                 }
             }
         }
+    }
+
+    public boolean isLookAndFeelManaged() {
+        return getBoolean("lookAndFeelManaged", true);
+    }
+
+    public boolean useBuiltInLookAndFeel() {
+        return getBoolean("builtInLookAndFeel", true);
     }
 
     public boolean isEjbEnabled() {

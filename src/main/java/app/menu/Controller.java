@@ -11,10 +11,15 @@ import javax.swing.JOptionPane;
 public class Controller {
 
     private final ToolActions toolActions = new ToolActions();
+    private final DiagramActions diagramActions = new DiagramActions();
     private final ViewActions viewActions = new ViewActions();
 
     public ToolActions getToolActions() {
         return toolActions;
+    }
+
+    public DiagramActions getDiagramActions() {
+        return diagramActions;
     }
 
     public ViewActions getViewActions() {

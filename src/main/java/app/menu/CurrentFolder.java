@@ -6,14 +6,14 @@ import org.openide.filesystems.FileObject;
 import org.openide.filesystems.FileUtil;
 
 /**
- * The folder the user last worked in: the open project's folder, or the folder last chosen in a
- * file dialog, or the working directory at first.
+ * The folder the user last worked in: the folder last chosen in a
+ * file dialog, or the user's home folder at first.
  */
 public class CurrentFolder {
 
     private static final CurrentFolder instance = new CurrentFolder();
 
-    private File folder = new File(System.getProperty("user.dir"));
+    private File folder = new File(System.getProperty("user.home"));
 
     public static CurrentFolder getInstance() {
         return instance;

@@ -57,6 +57,27 @@ public class DiagramOptions {
     public static boolean gridDiagramEnabled = true;
     public static boolean reportEnabled = true;
     public static boolean brainstormEnabled = true;
+    public static boolean animacian = true;
+    public static boolean simulacian = true;
+    public static boolean autoSyncAvailable = true;
+    public static boolean instantGenerator = true;
+    public static boolean instantReverse = true;
+    public static boolean javaToSequenceReverse = true;
+    public static boolean keyManager = true;
+    public static boolean pdfReport = true;
+    public static boolean wordReport = true;
+    public static boolean projectPublisher = true;
+    public static boolean reverseDdl = true;
+    public static boolean shapeEditor = true;
+    public static boolean stateCodeReverse = true;
+    public static boolean textSequenceImport = true;
+    public static boolean useCaseScheduling = true;
+    public static boolean visioImport = true;
+    public static boolean visualDiff = true;
+    public static boolean visualUmlImport = true;
+    public static boolean xmiImport = true;
+    public static boolean xmlImport = true;
+    public static boolean xpdlImport = true;
 
     static {
         AppSettings.getInstance().applyFlags(DiagramOptions.class);

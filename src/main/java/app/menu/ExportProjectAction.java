@@ -45,7 +45,7 @@ public class ExportProjectAction extends MenuAction {
                 if (!des.toLowerCase().endsWith(".vpp")) {
                     des += ".vpp";
                 }
-                if (!obj_export.export(file, new File(des.endsWith(".vpp") ? des : des + ".vpp"))) {
+                if (!obj_export.export(file, new File(des))) {
                     MessageDialogs.showError("CopyFailed make sure all path is correct");
                 }
             }

@@ -81,7 +81,8 @@ public class LookAndFeelManager {
     */
    static Class loadClass(String name) {
       try {
-         return Class.forName(name);
+         // The classes were once in package v; they are now in app.menu.
+         return Class.forName(name.startsWith("v.") ? "app.menu." + name.substring(2) : name);
       } catch (ClassNotFoundException e) {
          throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
       }

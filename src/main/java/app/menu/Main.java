@@ -16,15 +16,18 @@ import org.openide.filesystems.FileUtil;
 import org.openide.loaders.DataFolder;
 
 /**
- * The program's start. It opens the project file named on the command line (made new when it does
- * not exist) or a new project without a file, installs the menus and toolbars into the
- * configuration file system and shows the main window over them.
+ * The program's start. It installs the look and feel, opens the project file named on the command
+ * line (made new when it does not exist) or a new project without a file, installs the File, View
+ * and Modeling menus and the toolbars into the configuration file system and shows the main window
+ * over them.
  */
 public class Main {
 
     static final MenuSystem menuSystem = new MenuSystem();
 
     public static void main(String[] args) throws Exception {
+        LookAndFeelManager.captureCurrentLookAndFeel();
+        LookAndFeelManager.installLookAndFeel();
         start(args.length > 0 ? new File(args[0]) : null);
         SwingUtilities.invokeLater(() -> createWindow().setVisible(true));
     }
@@ -36,7 +39,13 @@ public class Main {
         } else {
             ProjectManager2.getInstance().setProject(new Project("Untitled", null));
         }
+        DataFolder file = menuSystem.getMenuFolder("File");
+        menuSystem.install(file, "ImportProject", new ImportProjectAction(null));
+        menuSystem.install(file, "ExportProject", new ExportProjectAction());
+        file.getPrimaryFile().setAttribute("position", Integer.valueOf(1));
         new ViewMenuInstaller().buildMenu(menuSystem);
+        menuSystem.getMenuFolder("View").getPrimaryFile().setAttribute("position", Integer.valueOf(3));
+        new ModelingMenuInstaller().buildMenu(menuSystem);
         ToolbarManager.getInstance().populate();
     }
 

@@ -14,9 +14,9 @@ public abstract class MenuInstaller {
         uninstall(ms);
     }
 
-    public void install(MenuSystem ms) {
+    public void install(MenuBuilder mb) {
     }
 
-    public void uninstall(MenuSystem ms) {
+    public void uninstall(MenuBuilder mb) {
     }
 }

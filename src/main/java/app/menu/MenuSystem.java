@@ -12,7 +12,7 @@ import org.openide.loaders.InstanceDataObject;
  * The program's menus, kept as folders of instance files under "Menu" in the configuration file
  * system, where the menu bar reads them.
  */
-public class MenuSystem {
+public class MenuSystem implements MenuBuilder {
 
     public static final String MENU_FOLDER = "Menu";
 
@@ -26,6 +26,37 @@ public class MenuSystem {
             ErrorLog.log(e);
             return null;
         }
+    }
+
+    /** The folder of the top-level menu with that label, placed at the position among the menus. */
+    public DataFolder createMenu(String label, int position) {
+        DataFolder folder = getMenuFolder(label);
+        try {
+            folder.getPrimaryFile().setAttribute("position", Integer.valueOf(position));
+        } catch (IOException e) {
+            ErrorLog.log(e);
+        }
+        return folder;
+    }
+
+    public void addEntries(DataFolder folder, MenuEntryList entries) {
+        install(folder, entries);
+    }
+
+    public DataFolder findMenu(String label) {
+        FileObject fo = FileUtil.getConfigFile(MENU_FOLDER + "/" + label);
+        return fo == null ? null : DataFolder.findFolder(fo);
+    }
+
+    /** Writes an entry that is an object made by the program rather than a class made on demand. */
+    public void install(DataFolder folder, String name, Object entry) throws IOException {
+        FileObject fo = folder.getPrimaryFile().getFileObject(name, "instance");
+        if (fo == null) {
+            fo = folder.getPrimaryFile().createData(name, "instance");
+            fo.setAttribute("position", Integer.valueOf(folder.getPrimaryFile().getChildren().length));
+        }
+        fo.setAttribute("instanceClass", entry.getClass().getName());
+        fo.setAttribute("instanceCreate", entry);
     }
 
     /**

@@ -80,6 +80,7 @@ public class ModelingMenuInstaller extends MenuInstaller {
       }
       if (ps.isVisible("Menu/Tools/Configure Round-trip")) {
         menuItems.add(new MenuEntry(ConfigureRoundTripAction.class));
+        menuItems.add(new MenuEntry(AutoSyncAction.class));
       }
       if (ps.isVisible("Menu/Tools/Hibernate")) {
         menuItems.add(new MenuEntry(HibernateAction.class));

@@ -1,6 +1,6 @@
 package app.menu;
 
-import java.util.Set;
+import java.util.List;
 
 /**
  * Which menu entries ("Menu/...") and toolbar buttons ("Toolbar/...") are shown. Every key is
@@ -10,7 +10,7 @@ public class PreferenceStore {
 
     private static PreferenceStore instance;
 
-    final Set<String> hidden = AppSettings.getInstance().getList("hidden");
+    final List<String> hidden = AppSettings.getInstance().getList("hidden");
 
     public static synchronized PreferenceStore getInstance(boolean create) {
         if (instance == null) {

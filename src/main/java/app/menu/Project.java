@@ -36,6 +36,11 @@ public class Project {
         return file;
     }
 
+    /** A project whose file cannot be written is read only. */
+    public boolean isReadOnly() {
+        return file != null && file.exists() && !file.canWrite();
+    }
+
     public List<Diagram> getDiagrams() {
         return diagrams;
     }

@@ -6,6 +6,10 @@ package app.menu;
  */
 public class ViewActions {
 
+    public void openStyle() {
+        Controller.standIn("Style", null);
+    }
+
     public void openNicknames() {
         Controller.standIn("Nicknames", null);
     }

@@ -1,7 +1,5 @@
 package vpsdenb.component;
 
-import javax.swing.JScrollPane;
-
 import app.menu.Diagram;
 import app.menu.DiagramEditor;
 import app.menu.DiagramEditors;
@@ -9,7 +7,7 @@ import app.menu.DiagramEditors;
 /**
  * The component that shows one diagram in the diagram area: its editor in a scroll pane.
  */
-public class Component2 extends JScrollPane {
+public class Component2 extends DiagramComponent {
 
     private final Diagram diagram;
 
