@@ -636,7 +636,8 @@ public class ArrowRegistry {
 
     static Class loadClass(String className) {
         try {
-            return Class.forName(className);
+            // The classes were once in package v; they are now in app.menu.
+            return Class.forName(className.startsWith("v.") ? "app.menu." + className.substring(2) : className);
         } catch (ClassNotFoundException e) {
             // Turns the checked ClassNotFoundException into an unchecked error, kept as the cause,
             // so the conditional registrations need no try block.

@@ -1,0 +1,11 @@
+package app.menu;
+
+/**
+ * Arrowhead "None": nothing.
+ */
+public class axnp extends ArrowHead {
+
+    public axnp(String typeName) {
+        super(typeName);
+    }
+}
