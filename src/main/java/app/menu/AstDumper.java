@@ -177,6 +177,7 @@ public class AstDumper
     
     for( int i=0; i<len; i++ )
     {
+      buff.append( " if " );
       buff.append( dump( ifs[i] ) );
     }
     
@@ -327,9 +328,7 @@ public class AstDumper
     Stmt[] body = theIf.body;
     for( int i=0; i<body.length; i++) 
     {
-      buff.append( '\t' )
-        .append( dump( body[i]) )
-        .append( '\n' );
+      appendIndented( buff, dump( body[i]) );
     }
     
     if( theIf.orelse != null && theIf.orelse.length > 0 )
@@ -346,14 +345,25 @@ public class AstDumper
         
         for( int i=0; i<theIf.orelse.length; i++) 
         {
-          buff.append( '\t' )
-            .append( dump( theIf.orelse[i]) )
-            .append( '\n' );
+          appendIndented( buff, dump( theIf.orelse[i]) );
         }
       }
     }
     
     return buff.toString();
+  }
+
+
+  /**
+   * Appends each line of the text indented by one tab, so a nested block keeps its depth.
+   */
+  private void appendIndented( StringBuffer buff, String text )
+  {
+    String[] lines = String.valueOf( text ).split( "\n" );
+    for( int i=0; i<lines.length; i++ )
+    {
+      buff.append( '\t' ).append( lines[i] ).append( '\n' );
+    }
   }
 
 
@@ -368,9 +378,7 @@ public class AstDumper
     Stmt[] body = wh.body;
     for( int i=0; i<body.length; i++) 
     {
-      buff.append( '\t' )
-        .append( dump( body[i]) )
-        .append( '\n' );
+      appendIndented( buff, dump( body[i]) );
     }
     
     if( wh.orelse != null && wh.orelse.length > 0 )
@@ -379,9 +387,7 @@ public class AstDumper
 
       for( int i=0; i<wh.orelse.length; i++) 
       {
-        buff.append( '\t' )
-          .append( dump( wh.orelse[i]) )
-          .append( '\n' );
+        appendIndented( buff, dump( wh.orelse[i]) );
       }
     }
     

@@ -17,7 +17,7 @@ public class ClassReverser
 
 	public SDClass findClass( String className, SDClass ctx )
 	{
-		if( className.endsWith( "[]" ) )
+		while( className.endsWith( "[]" ) )
 			className = className.substring( 0, className.length( )
 				- 2 );
 	

@@ -17,4 +17,20 @@ public class ErrorLog {
     public static void report(Throwable t) {
         log(t);
     }
+
+    public static void debug(Throwable t) {
+        LOG.log(Level.FINE, String.valueOf(t), t);
+    }
+
+    public static void log(String message) {
+        LOG.info(message);
+    }
+
+    public static void warn(String message) {
+        LOG.warning(message);
+    }
+
+    public static void error(String message) {
+        warn(message);
+    }
 }

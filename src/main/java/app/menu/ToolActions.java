@@ -14,6 +14,10 @@ public class ToolActions {
         Controller.standIn("Update Code", null);
     }
 
+    public void openJavaToSequenceReverse() {
+        new JavaToSequenceDialog(ProjectManager2.getInstance().getMainFrame()).setVisible(true);
+    }
+
     public void openFormatCopier() {
         Controller.standIn("Format Copier", null);
     }

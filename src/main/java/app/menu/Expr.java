@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * Python syntax tree: an expression.
+ */
+public abstract class Expr {
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * Python syntax tree: a statement.
+ */
+public abstract class Stmt {
+}
