@@ -1,7 +1,7 @@
 package app.menu;
 
 /**
- * The tool commands. Instant Reverse runs here; each tool whose work this build does not hold is a
+ * The tool commands. Instant Reverse and Java to Sequence Diagram run here; each tool whose work this build does not hold is a
  * stand-in that shows which tool was asked for and with what (Controller.standIn, README).
  */
 public class ToolActions {
@@ -11,7 +11,7 @@ public class ToolActions {
     }
 
     public void openJavaToSequenceReverse() {
-        Controller.standIn("Instant Reverse Java to Sequence Diagram", null);
+        new JavaToSequenceDialog(ProjectManager2.getInstance().getMainFrame()).setVisible(true);
     }
 
     /** The stand-in for a tool named by its menu label. */
