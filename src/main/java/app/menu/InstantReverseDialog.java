@@ -13,7 +13,6 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -45,22 +44,8 @@ public class InstantReverseDialog extends JDialog {
         JButton browse = new JButton(Messages.getInstance().getString("Add Files..."));
         browse.addActionListener(e -> browse());
         fields.add(browse);
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton ok = new JButton(Messages.getInstance().getString("OK"));
-        ok.addActionListener(e -> {
-            String error = run((String) language.getSelectedItem(), files);
-            if (error != null) {
-                JOptionPane.showMessageDialog(this, error, getTitle(), JOptionPane.ERROR_MESSAGE);
-            } else {
-                dispose();
-            }
-        });
-        JButton cancel = new JButton(Messages.getInstance().getString("Cancel"));
-        cancel.addActionListener(e -> dispose());
-        buttons.add(ok);
-        buttons.add(cancel);
         add(fields, BorderLayout.CENTER);
-        add(buttons, BorderLayout.SOUTH);
+        add(MessageDialogs.okCancelButtons(this, () -> run((String) language.getSelectedItem(), files)), BorderLayout.SOUTH);
         pack();
         setLocationRelativeTo(owner);
     }

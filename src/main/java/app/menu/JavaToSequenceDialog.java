@@ -10,7 +10,6 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -38,23 +37,8 @@ public class JavaToSequenceDialog extends JDialog {
         classRow.add(className);
         fields.add(folderRow);
         fields.add(classRow);
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        JButton ok = new JButton(Messages.getInstance().getString("OK"));
-        ok.addActionListener(e -> {
-            String error = run(new File(folder.getText().trim()), className.getText().trim());
-            if (error != null) {
-                JOptionPane.showMessageDialog(this, error, getTitle(), JOptionPane.ERROR_MESSAGE);
-            } else {
-                dispose();
-            }
-        });
-        JButton cancel = new JButton(Messages.getInstance().getString("Cancel"));
-        cancel.addActionListener(e -> dispose());
-        buttons.add(ok);
-        buttons.add(cancel);
         add(fields, BorderLayout.CENTER);
-        add(buttons, BorderLayout.SOUTH);
-        getRootPane().setDefaultButton(ok);
+        add(MessageDialogs.okCancelButtons(this, () -> run(new File(folder.getText().trim()), className.getText().trim())), BorderLayout.SOUTH);
         pack();
         setLocationRelativeTo(owner);
     }
