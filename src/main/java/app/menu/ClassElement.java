@@ -42,14 +42,14 @@ public final class ClassElement extends TemplateContainer implements Classifier 
     }
     
     /**
-     * Walks up the parents but stops before the root ModelContainer, so the root's name never
+     * Walks up the parents but stops before the root RootPackage, so the root's name never
      * appears. Packages are joined with '.', and any other enclosing element with '$'. Example:
      * Inner inside Outer inside package b inside package a gives "a.b.Outer$Inner".
      */
     public String getQualifiedName() {
         String qualifiedName = getName();
         ModelElement3 parentElement = getParent();
-        while (parentElement != null && !(parentElement instanceof ModelContainer)) {
+        while (parentElement != null && !(parentElement instanceof RootPackage)) {
             if (parentElement instanceof ModelPackage) {
                 qualifiedName = parentElement.getName() + '.' + qualifiedName;
         	} else {
@@ -115,7 +115,7 @@ public final class ClassElement extends TemplateContainer implements Classifier 
         return attributes.toArray();
     }
 
-    private void addOperation(MethodModel m) {
+    public void addOperation(MethodModel m) {
         operations.add(m);
     }
 
@@ -157,6 +157,10 @@ public final class ClassElement extends TemplateContainer implements Classifier 
 
     public void addFile(SourceFileElement f) {
         files.add(f);
+    }
+
+    public void addSourceFile(SourceFileElement f) {
+        addFile(f);
     }
 
     public void removeFile(SourceFileElement f) {

@@ -17,4 +17,24 @@ public class ErrorLog {
     public static void report(Throwable t) {
         log(t);
     }
+
+    public static void logException(Throwable t) {
+        log(t);
+    }
+
+    public static void logTrace(Throwable t) {
+        log(t);
+    }
+
+    public static void log(String message) {
+        LOG.info(message);
+    }
+
+    public static void logMessage(String message) {
+        log(message);
+    }
+
+    public static void info(String message) {
+        log(message);
+    }
 }

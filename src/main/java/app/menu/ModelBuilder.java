@@ -6,10 +6,10 @@ package app.menu;
 public final class ModelBuilder {
     
     /**
-     * The root is a ModelContainer, whose name never takes part in qualified names and is written
+     * The root is a RootPackage, whose name never takes part in qualified names and is written
      * as "ROOT".
      */
-    private ModelContainer root;
+    private RootPackage root;
 
     public ModelBuilder() {
         resetRoot();
@@ -22,7 +22,7 @@ public final class ModelBuilder {
         root = ModelFactory.getInstance().createRootPackage();
     }
     
-    public ModelContainer getRoot() {
+    public RootPackage getRoot() {
         return root;
     }
     
@@ -104,7 +104,7 @@ public final class ModelBuilder {
     }
         
     /**
-     * ModelPackage is tested first, so the root ModelContainer is also written as a package.
+     * ModelPackage is tested first, so the root RootPackage is also written as a package.
      * Element types not listed here write nothing.
      */
     private void writeElement(ModelElement3 e, XmlElement parent) {
@@ -128,7 +128,7 @@ public final class ModelBuilder {
     private void writePackage(ModelPackage packageElement, XmlElement parent) {
         XmlElement irPackage = parent.addElement("IRPackage");
         // The root is always named "ROOT", whatever its own name.
-        if (packageElement instanceof ModelContainer) {
+        if (packageElement instanceof RootPackage) {
             irPackage.setAttribute("name", "ROOT");
         } else {
             irPackage.setAttribute("name", packageElement.getName());

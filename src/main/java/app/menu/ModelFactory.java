@@ -22,8 +22,8 @@ public final class ModelFactory {
 	/**
 	 * The root has no parent, which ends the walk in getQualifiedName.
 	 */
-	ModelContainer createRootPackage() {
-		return new ModelContainer();
+	RootPackage createRootPackage() {
+		return new RootPackage();
 	}
 
 	/**

@@ -19,11 +19,19 @@ public class PreferenceStore {
         return instance;
     }
 
+    public static PreferenceStore getInstance() {
+        return getInstance(true);
+    }
+
     public boolean isVisible(String key) {
         return !hidden.contains(key);
     }
 
     public boolean isEnabled(String key) {
+        return isVisible(key);
+    }
+
+    public boolean getBoolean(String key) {
         return isVisible(key);
     }
 }

@@ -25,6 +25,11 @@ public class SourceFileElement extends ModelElement3  {
     	this.description = description;
     }
     
+    /** The kind of file, such as "Source" or "Header": its description. */
+    public void setKind(String kind) {
+        setDescription(kind);
+    }
+
     @Override
     public String[] getStereotypes() {
     	return null;
