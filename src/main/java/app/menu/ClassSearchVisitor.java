@@ -8,15 +8,15 @@ public abstract class ClassSearchVisitor
   /**
    * Depth-first search that checks cls itself first. The first match in array order wins.
    */
-  private ModelClass findDescendant( String name, ModelClass cls )
+  private ClassElement findDescendant( String name, ClassElement cls )
   {
     if( cls.getName().equals( name ) ) return cls;
     
-    ModelClass[] nested = cls.getNestedClasses();
+    ClassElement[] nested = cls.getNestedClasses();
     int len = nested != null ? nested.length : 0;
     for( int i=0; i<len; i++ )
     {
-      ModelClass desc = findDescendant( name, nested[i] );
+      ClassElement desc = findDescendant( name, nested[i] );
       if( desc != null ) return desc;
     }
     return null;
@@ -28,17 +28,17 @@ public abstract class ClassSearchVisitor
    * of siblings are not searched. Scopes that are neither package nor class add no candidates but
    * are still passed through.
    */
-  private ModelClass findInScope( String name, ModelElement scope )
+  private ClassElement findInScope( String name, ModelElement3 scope )
   {
-    ModelClass found = null;
-    ModelClass[] nested = null;
+    ClassElement found = null;
+    ClassElement[] nested = null;
     if( scope instanceof ModelPackage )
     {
       nested = ((ModelPackage)scope).getClasses();
     }
-    else if( scope instanceof ModelClass )
+    else if( scope instanceof ClassElement )
     {
-      nested = ((ModelClass)scope).getNestedClasses();
+      nested = ((ClassElement)scope).getNestedClasses();
     }
 
     int len = nested != null ? nested.length : 0;
@@ -54,7 +54,7 @@ public abstract class ClassSearchVisitor
     if( found == null )
     {
       // Search in the parent container.
-      ModelElement parent = scope.getParent();
+      ModelElement3 parent = scope.getParent();
       if( parent != null )
       {
         found = findInScope( name, parent );
@@ -68,22 +68,22 @@ public abstract class ClassSearchVisitor
    *  Seek by name within the given class and its descendants. If not
    *  found, then search the enclosing scopes for a match.
    */
-  protected ModelClass findByName( String name, ModelClass cls )
+  protected ClassElement findByName( String name, ClassElement cls )
   {
     // Order is cls itself, then its nested tree, then enclosing scopes. An inner class therefore
     // shadows an outer one of the same name.
-    ModelClass found = null;
+    ClassElement found = null;
     if( cls.getName().equals( name ) )
     {
       found = cls;
     }
     else
     {
-      ModelClass[] nested = cls.getNestedClasses();
+      ClassElement[] nested = cls.getNestedClasses();
       int len = nested != null ? nested.length : 0;
       for( int i=0; i<len; i++ )
       {
-        ModelClass desc = findDescendant( name, nested[i] );
+        ClassElement desc = findDescendant( name, nested[i] );
         if( desc != null )
         {
           found = desc;

@@ -181,9 +181,9 @@ public class HibernateReverseEngine extends FileImporter {
 	 * @param extend the super class name, or null.
 	 * @return the class built.
 	 */
-	private ModelClass buildClass(ModelPackage pkg, XmlElement classNode, String className, String extend) {
+	private ClassElement buildClass(ModelPackage pkg, XmlElement classNode, String className, String extend) {
 		// Create the class, resolving a qualified name against the package.
-		ModelClass clazz = null;
+		ClassElement clazz = null;
 		// A dotted name is placed under the current package. With package "com.x" and name
 		// "model.Order", the class becomes "Order" in "com.x.model".
 		if (className.indexOf(".") != -1) { //$NON-NLS-1$
@@ -269,7 +269,7 @@ public class HibernateReverseEngine extends FileImporter {
 	 * @param clazz the class.
 	 * @param associationNode the node.
 	 */
-	private void addAssociations(ModelClass clazz, XmlElement associationNode) {
+	private void addAssociations(ClassElement clazz, XmlElement associationNode) {
 		// If composition.
 		Iterator oneToOne = associationNode.getChildren("one-to-one"); //$NON-NLS-1$
 		// Only an explicit lazy="true" on the containing element makes its associations
@@ -303,8 +303,8 @@ public class HibernateReverseEngine extends FileImporter {
 			XmlElement n = (XmlElement) itor.next();
 			String roleName = n.getAttribute("name", associationNode.getStringAttribute("name")); //$NON-NLS-1$ //$NON-NLS-2$
 			roleName = aggregation.equals("Composited") ? "" : roleName; //$NON-NLS-1$ //$NON-NLS-2$
-			// One-to-many ends always get the multiplicity "0...*".
-			queueRelation(clazz.getQualifiedName(), roleName, "0...*", n.getStringAttribute("class"), aggregation); //$NON-NLS-1$ //$NON-NLS-2$
+			// One-to-many ends always get the multiplicity "0..*".
+			queueRelation(clazz.getQualifiedName(), roleName, "0..*", n.getStringAttribute("class"), aggregation); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 
 		// Many_to_one.
@@ -328,7 +328,7 @@ public class HibernateReverseEngine extends FileImporter {
 	 * @param reverseCount the reverse multiplicity.
 	 * @param aggregation the aggregation.
 	 */
-	private void addAssociation(ModelClass from, String name, String cnt, String to, boolean biDirection, String reverseRoleName, String reverseCount, String aggregation) {
+	private void addAssociation(ClassElement from, String name, String cnt, String to, boolean biDirection, String reverseRoleName, String reverseCount, String aggregation) {
 		// Create the association.
 		AssociationElement aa = registry.createAssociation(from);
 		aa.setRoleName(name);
@@ -391,7 +391,7 @@ public class HibernateReverseEngine extends FileImporter {
 	 * @param qName the qualified name.
 	 * @return the result.
 	 */
-	private ModelClass resolveClass(String qName) {
+	private ClassElement resolveClass(String qName) {
 		// For "a.b.C" this walks root, then a, then b, and looks up "C" there. Every token but the
 		// last is a sub-package name.
 		ModelPackage pkg = modelBuilder.getRoot();
@@ -416,7 +416,7 @@ public class HibernateReverseEngine extends FileImporter {
 	 * @param propertyNode the property node.
 	 * @return the attribute added.
 	 */
-	private AttributeElement addProperty(ModelClass clazz, XmlElement propertyNode) {
+	private AttributeElement addProperty(ClassElement clazz, XmlElement propertyNode) {
 		AttributeElement attr = registry.createAttribute(clazz);
 		String propertyName = propertyNode.getStringAttribute("name"); //$NON-NLS-1$
 		String typeName = propertyNode.getStringAttribute("type"); //$NON-NLS-1$

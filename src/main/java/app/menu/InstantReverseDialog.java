@@ -31,6 +31,12 @@ public class InstantReverseDialog extends JDialog {
     /** The languages offered, in the order shown. */
     static final Map<String, Reverser> LANGUAGES = new LinkedHashMap<String, Reverser>();
 
+    static {
+        LANGUAGES.put("XML Schema", IrModelConverter.reverser(XmlSchemaReverser::new));
+        LANGUAGES.put("Java Classes", IrModelConverter.reverser(JavaClassImporter::new));
+        LANGUAGES.put("Hibernate", IrModelConverter.reverser(HibernateReverseEngine::new));
+    }
+
     private final JComboBox<String> language = new JComboBox<String>(LANGUAGES.keySet().toArray(new String[0]));
     private final JTextField path = new JTextField(30);
     private File[] files = new File[0];

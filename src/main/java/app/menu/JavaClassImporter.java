@@ -20,7 +20,7 @@ import org.apache.bcel.generic.Type;
 
 /**
  * Imports compiled classes from a .class file, a .jar or .zip archive, or a directory tree into a
- * ReversedModel. Any message gathered during an import makes the import fail with that text.
+ * IrModel. Any message gathered during an import makes the import fail with that text.
  */
 public class JavaClassImporter extends FileImporter {
 
@@ -91,7 +91,7 @@ public class JavaClassImporter extends FileImporter {
     }
 
     @Override
-    public ReversedModel importFile(File file) {
+    public IrModel importFile(File file) {
         // Reset on every import, so dependency linking only sees classes from this file.
         loadedClasses = new Vector();
 
@@ -173,7 +173,7 @@ public class JavaClassImporter extends FileImporter {
             return null;
         }
 
-        ReversedModel model = builder.toIRModel();
+        IrModel model = builder.toIRModel();
         model.linkMethodTypes();
         return model;
     }
@@ -197,8 +197,10 @@ public class JavaClassImporter extends FileImporter {
             {
                 bFound = true;
 
-                // Parse failures are logged inside parseClass.
+                // Parse failures are logged inside parseClass, and the class is skipped.
                 JavaClass javaClass = parseClass(path);
+                if (javaClass == null)
+                    return bFound;
                 String pkgName = javaClass.getPackageName();
 
                 ModelFactory factory = ModelFactory.getInstance();

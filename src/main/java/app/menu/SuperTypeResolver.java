@@ -7,9 +7,9 @@ package app.menu;
 public class SuperTypeResolver extends ClassSearchVisitor
 {
   private String name;
-  private ModelClass container;
+  private ClassElement container;
   
-  public SuperTypeResolver( String name, ModelClass container )
+  public SuperTypeResolver( String name, ClassElement container )
   {
     this.name = name;
     this.container = container;
@@ -18,7 +18,7 @@ public class SuperTypeResolver extends ClassSearchVisitor
   @Override
   public void visit( ClassFinder finder )
   {
-    ModelClass cls = null;
+    ClassElement cls = null;
 
     // First, search the container and its enclosing scopes:
     cls = findByName( name, container );
@@ -44,7 +44,7 @@ public class SuperTypeResolver extends ClassSearchVisitor
     return;
   }
 
-  private void processClass( ModelClass cls )
+  private void processClass( ClassElement cls )
   {
     if( cls != null )
     {

@@ -337,13 +337,13 @@ public class XmlSchemaReverser extends FileImporter {
 
   /** reverse */
   @Override
-  public IRModel reverse(File file) {
+  public IrModel reverse(File file) {
     if (!file.exists() || !file.canRead()) {
       status = "Unable to read the file";
       return null;
     }
 
-    IRModel irmodel = null;
+    IrModel irmodel = null;
     ModelBuilder builder = new ModelBuilder();
 
     try {
