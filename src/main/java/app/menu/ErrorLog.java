@@ -22,6 +22,14 @@ public class ErrorLog {
         LOG.log(Level.FINE, String.valueOf(t), t);
     }
 
+    public static void logException(Throwable t) {
+        log(t);
+    }
+
+    public static void logTrace(Throwable t) {
+        log(t);
+    }
+
     public static void log(String message) {
         LOG.info(message);
     }
@@ -32,5 +40,13 @@ public class ErrorLog {
 
     public static void error(String message) {
         warn(message);
+    }
+
+    public static void logMessage(String message) {
+        log(message);
+    }
+
+    public static void info(String message) {
+        log(message);
     }
 }
