@@ -1855,7 +1855,9 @@ public final void parseMemberDecl(ClassElement theClass, String stereo) throws I
     // Trimmed because text joined by joinTokens may begin with special-token text that preceded
     // the type.
     if (klass != null) klass = klass.trim();
-    for (int i = 0, max = nodes.length; i < max; i++) {
+    // An inline struct (a member type or typedef target) has no node, and its members are dropped
+    // as parseEnumMember drops an inline enum's.
+    for (int i = 0, max = theClass == null ? 0 : nodes.length; i < max; i++) {
       AttributeElement c = null;
       // One attribute per declarator, all sharing the same type text. Exceptions pass a null
       // stereo, so no stereotype is set for them.

@@ -1,0 +1,16 @@
+package app.menu;
+
+import java.util.Iterator;
+
+/**
+ * An element of the open project's model as the reversers look it up: its name and its children.
+ */
+public interface ModelNode {
+
+    String getName();
+
+    int childCount();
+
+    /** The children, each a ModelNode. */
+    Iterator childIterator();
+}
