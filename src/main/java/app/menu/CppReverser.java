@@ -924,15 +924,19 @@ public class CppReverser extends FileImporter {
             classMap.put(name, cls);
             classList.add(cls);
 
-            // Process pending members
-            PendingMembers pm = (PendingMembers) pendingMembers.get(name);
+            // Process pending members. They wait under the "::" form of the name as it was
+            // written, which may leave out enclosing scopes, so the shorter forms are looked up too
+            // and each is replayed as written.
+            for (String key = toScopedName(name); key != null; key = key.indexOf("::") < 0 ? null : key.substring(key.indexOf("::") + 2)) {
+            PendingMembers pm = (PendingMembers) pendingMembers.get(key);
             if (pm != null) {
                 PendingEntry[] entries = pm.getEntries();
                 if (entries != null) {
                     for (PendingEntry entry : entries) {
-                        deferBaseRelation(entry.owner, name, entry.role);
+                        deferBaseRelation(entry.owner, key, entry.role);
                     }
                 }
+            }
             }
         }
 
@@ -1170,7 +1174,8 @@ public class CppReverser extends FileImporter {
                                     boolean pure = processFunction(memberDef, cls.getName(), memberMethod, classesWithName);
 
                                     if (cls.hasDuplicateOperation(memberMethod)) {
-                                        cls.addOperation(memberMethod);
+                                        // A second declaration of the same signature is dropped.
+                                        cls.removeChild(memberMethod);
                                     } else if (pure) {
                                         // A pure virtual member sets the class's 0x400 bit.
                                         cls.setModifiers(cls.getModifiers() | 0x400);
@@ -1335,12 +1340,21 @@ public class CppReverser extends FileImporter {
                 for (Iterator i = namedChildIterator(templateParamListElement, "param"); i.hasNext();) {
                     XmlElement param = (XmlElement) i.next();
                     String paramName = DoxyUtil.childText(param, "declname");
+                    // Doxygen 1.9 writes "typename T" or "class T" as the type alone, with no
+                    // declname: the last word is the name.
+                    String[] declared = DoxyUtil.typeText(param).split(" ");
+                    if (paramName == null && declared.length == 2 && (declared[0].equals("typename") || declared[0].equals("class"))) {
+                        paramName = declared[1];
+                    }
                     if (paramName != null && paramName.length() > 0) {
                         ModelTemplateParam templateParam = factory.createTemplateParameter(owner);
                         templateParam.setName(paramName);
 
                         // Use the type text, or the referenced type if the text is empty.
                         String paramType = DoxyUtil.childText(param, "type");
+                        if (paramType != null && paramType.endsWith(" " + paramName)) {
+                            paramType = paramType.substring(0, paramType.length() - paramName.length() - 1);
+                        }
                         // When the type text is empty, the name inside a <ref> child of <type> is
                         // used instead. With neither, the type is "".
                         if (paramType == null || paramType.length() == 0) {
@@ -1633,7 +1647,14 @@ public class CppReverser extends FileImporter {
     }
 
     private void deferBaseRelation(ClassElement owner, String baseClassName, String role) {
+        // The name is kept in the "::" form. One not found as written is tried again inside the
+        // owner's enclosing scope, as resolveRelation does.
+        baseClassName = toScopedName(baseClassName);
         ClassElement target = findClassByName(baseClassName);
+        String scope = qualifiedName(owner);
+        if (target == null && scope.lastIndexOf("::") > 0) {
+            target = findClassByName(scope.substring(0, scope.lastIndexOf("::")) + "::" + baseClassName);
+        }
         if (target == null) {
             // A target that is not built yet is parked under its name and replayed by
             // getOrCreateClassByName when a class with that name is first registered.
@@ -1696,7 +1717,7 @@ public class CppReverser extends FileImporter {
         String typeText = DoxyUtil.typeText(memberDef);
         String argsString = DoxyUtil.childText(memberDef, "argsstring");
 
-        String attrText = (typeText + argsString).trim();
+        String attrText = (argsString == null ? typeText : typeText + argsString).trim();
 
         // Check for function pointer and record its name.
         final String fp = "(*)";
@@ -1716,7 +1737,7 @@ public class CppReverser extends FileImporter {
             String arg = DoxyUtil.childText(memberDef, "argsstring");
             // The name carries its argsstring, e.g. "buf" and "[16]" give "buf[16]";
             // DeclarationParts splits it again below.
-            field.setName(name + arg);
+            field.setName(arg == null ? name : name + arg);
         }
 
         int modifiers = 0;
@@ -1822,6 +1843,8 @@ public class CppReverser extends FileImporter {
     // Perform a case-sensitive match on specified class name.
     private ClassElement findClassByName(String name) {
         if (name != null) {
+            // Dotted and '$'-nested names are compared in their "::" form.
+            name = toScopedName(name);
             for (Iterator i = classList.iterator(); i.hasNext();) {
                 ClassElement candidate = (ClassElement) i.next();
                 // Exact, case-sensitive comparison against the "::"-joined name from
@@ -1854,6 +1877,11 @@ public class CppReverser extends FileImporter {
             }
         }
         return null;
+    }
+
+    /** "ns.Outer$Inner" gives "ns::Outer::Inner". */
+    private static String toScopedName(String name) {
+        return name.replace(".", "::").replace("$", "::");
     }
 
     private String qualifiedName(ClassElement candidate) {

@@ -25,7 +25,7 @@ class DeclarationParts {
      */
     DeclarationParts(CppReverser owner, String typeText, String name, String definition) {
         String t = typeText == null ? "" : typeText.trim();
-        String n = name == null ? null : name.trim();
+        String n = name == null ? "" : name.trim();
         String dims = "";
         if (n != null && n.indexOf('[') > 0) {
             dims = n.substring(n.indexOf('['));

@@ -37,4 +37,20 @@ public class ErrorLog {
     public static void info(String message) {
         log(message);
     }
+
+    public static void warn(String message) {
+        log(message);
+    }
+
+    public static void error(String message) {
+        log(message);
+    }
+
+    public static void exception(Throwable t) {
+        log(t);
+    }
+
+    public static void debug(Throwable t) {
+        log(t);
+    }
 }

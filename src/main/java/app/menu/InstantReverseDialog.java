@@ -35,6 +35,13 @@ public class InstantReverseDialog extends JDialog {
         LANGUAGES.put("XML Schema", IrModelConverter.reverser(XmlSchemaReverser::new));
         LANGUAGES.put("Java Classes", IrModelConverter.reverser(JavaClassImporter::new));
         LANGUAGES.put("Hibernate", IrModelConverter.reverser(HibernateReverseEngine::new));
+        LANGUAGES.put("IDL", IrModelConverter.reverser(IdlImporter::new));
+        LANGUAGES.put("C++", IrModelConverter.reverser(() -> {
+            CppReverser r = new CppReverser();
+            // Debian's doxygen, found on the PATH.
+            r.setOption("CPP_DOXYGEN", "doxygen");
+            return r;
+        }));
     }
 
     private final JComboBox<String> language = new JComboBox<String>(LANGUAGES.keySet().toArray(new String[0]));

@@ -25,4 +25,12 @@ public class Messages {
     public String format(String pattern, String[] args) {
         return MessageFormat.format(getString(pattern), (Object[]) args);
     }
+
+    public String translate(String key) {
+        return getString(key);
+    }
+
+    public String translate(String pattern, Object arg) {
+        return format(pattern, new String[] { String.valueOf(arg) });
+    }
 }
