@@ -49,4 +49,8 @@ public class ErrorLog {
     public static void info(String message) {
         log(message);
     }
+
+    public static void exception(Throwable t) {
+        log(t);
+    }
 }
