@@ -17,47 +17,12 @@ import java.util.zip.ZipOutputStream;
 
 import javax.tools.ToolProvider;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * J10: Instant Reverse of XML Schema, Java classes and Hibernate mappings into the project.
  */
-class InstantReverseTest {
-
-    @TempDir
-    File dir;
-
-    @BeforeEach
-    void newProject() {
-        ProjectManager2.getInstance().setProject(new Project("test", null));
-    }
-
-    private File write(String name, String text) throws IOException {
-        File f = new File(dir, name);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        return f;
-    }
-
-    /** Each element of the project as "depth kind name", depth first. */
-    private static List<String> lines() {
-        List<String> out = new ArrayList<String>();
-        flatten(ProjectManager2.getInstance().getProject().getElements(), 0, out);
-        return out;
-    }
-
-    private static void flatten(List<ModelItem> items, int depth, List<String> out) {
-        for (ModelItem m : items) {
-            out.add(depth + " " + m);
-            flatten(m.getChildren(), depth + 1, out);
-        }
-    }
-
-    private static void assertHas(List<String> lines, String line) {
-        assertTrue(lines.contains(line), line + " not in " + lines);
-    }
+class InstantReverseTest extends ReverseTestBase {
 
     @Test
     void xmlSchemaGivesClassesWithAttributesAssociationsAndInheritance() throws Exception {
