@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.NoSuchFileException;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -28,7 +29,12 @@ public class Main {
     public static void main(String[] args) throws Exception {
         LookAndFeelManager.captureCurrentLookAndFeel();
         LookAndFeelManager.installLookAndFeel();
-        start(args.length > 0 ? new File(args[0]) : null);
+        try {
+            start(args.length > 0 ? new File(args[0]) : null);
+        } catch (IOException e) {
+            MessageDialogs.showError(e instanceof NoSuchFileException ? "No such file or folder: " + e.getMessage() : e.getMessage());
+            start(null);
+        }
         SwingUtilities.invokeLater(() -> createWindow().setVisible(true));
     }
 
@@ -42,11 +48,26 @@ public class Main {
         DataFolder file = menuSystem.getMenuFolder("File");
         menuSystem.install(file, "ImportProject", new ImportProjectAction(null));
         menuSystem.install(file, "ExportProject", new ExportProjectAction());
+        DataFolder imports = DataFolder.create(file, "Import");
+        imports.getPrimaryFile().setAttribute("position", Integer.valueOf(3));
+        menuSystem.install(imports, importEntries());
         file.getPrimaryFile().setAttribute("position", Integer.valueOf(1));
         new ViewMenuInstaller().buildMenu(menuSystem);
         menuSystem.getMenuFolder("View").getPrimaryFile().setAttribute("position", Integer.valueOf(3));
         new ModelingMenuInstaller().buildMenu(menuSystem);
         ToolbarManager.getInstance().populate();
+    }
+
+    /** The Import submenu of the File menu: the model imports, each enabled by its own rule. */
+    static MenuEntryList importEntries() {
+        MenuEntryList entries = new MenuEntryList();
+        entries.add(new MenuEntry(ImportXmiAction.class));
+        entries.add(new MenuEntry(ImportXmlAction.class));
+        entries.add(new MenuEntry(ImportXpdlAction.class));
+        entries.add(new MenuEntry(ImportVisioAction.class));
+        entries.add(new MenuEntry(ImportVisualUmlAction.class));
+        entries.add(new MenuEntry(ImportTextBasedSequenceDiagramAction.class));
+        return entries;
     }
 
     /** The main window: the menu bar over "Menu", the toolbars of "Toolbars" and the diagram area. */

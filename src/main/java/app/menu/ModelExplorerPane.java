@@ -2,7 +2,14 @@ package app.menu;
 
 import java.awt.BorderLayout;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.AbstractAction;
 import javax.swing.JScrollPane;
+import javax.swing.KeyStroke;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -23,6 +30,30 @@ public class ModelExplorerPane extends TopComponent {
         add(new JScrollPane(tree), BorderLayout.CENTER);
         refresh();
         ProjectManager2.getInstance().addChangeListener(e -> refresh());
+        tree.addMouseListener(new MouseAdapter() {
+            @Override
+            public void mouseClicked(MouseEvent e) {
+                if (e.getClickCount() == 2) {
+                    openSelectedDiagram();
+                }
+            }
+        });
+        tree.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "openDiagram");
+        tree.getActionMap().put("openDiagram", new AbstractAction() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                openSelectedDiagram();
+            }
+        });
+    }
+
+    /** Shows the selected diagram in the diagram area, where it becomes the active diagram. */
+    void openSelectedDiagram() {
+        Object node = tree.getLastSelectedPathComponent();
+        Object value = node == null ? null : ((DefaultMutableTreeNode) node).getUserObject();
+        if (value instanceof Diagram) {
+            DiagramComponents.getInstance().open((Diagram) value);
+        }
     }
 
     @Override

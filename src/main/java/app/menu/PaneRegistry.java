@@ -1,11 +1,16 @@
 package app.menu;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.HierarchyEvent;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import org.openide.windows.TopComponent;
 
@@ -35,6 +40,18 @@ public class PaneRegistry {
             }
             tc.setName(name);
             tc.setDisplayName(name);
+            tc.setPreferredSize(new Dimension(320, 480));
+            TopComponent pane = tc;
+            int offset = 30 * panes.size();
+            tc.addHierarchyListener(e -> {
+                Window w = SwingUtilities.getWindowAncestor(pane);
+                Frame main = ProjectManager2.getInstance().getMainFrame();
+                // Without a window manager a pane opens in a window of its own: over the diagram
+                // area's right side, each pane a step below the one before.
+                if ((e.getChangeFlags() & HierarchyEvent.PARENT_CHANGED) != 0 && w != null && w != main && main != null) {
+                    w.setLocation(main.getX() + main.getWidth() - 360 - offset, main.getY() + 140 + offset);
+                }
+            });
             panes.put(name, tc);
         }
         return tc;

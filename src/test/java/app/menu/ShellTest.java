@@ -157,4 +157,34 @@ class ShellTest {
         Files.writeString(f.toPath(), "not a project");
         assertThrows(java.io.IOException.class, () -> Project.load(f));
     }
+
+    @Test
+    void fileImportSubmenuHoldsTheSixImportsEachEnabledByItsOwnRule() throws Exception {
+        Main.start(dir.resolve("i.vpp").toFile());
+        List<Object> imports = instances("Menu/File/Import");
+        assertEquals(List.of(ImportXmiAction.class, ImportXmlAction.class, ImportXpdlAction.class, ImportVisioAction.class,
+                ImportVisualUmlAction.class, ImportTextBasedSequenceDiagramAction.class), imports.stream().map(Object::getClass).toList());
+        Action visualUml = (Action) imports.get(4);
+        assertTrue(visualUml.isEnabled());
+        DiagramOptions.visualUmlImport = false;
+        try {
+            assertFalse(visualUml.isEnabled());
+            assertTrue(((Action) imports.get(0)).isEnabled());
+        } finally {
+            DiagramOptions.visualUmlImport = true;
+        }
+    }
+
+    @Test
+    void diagramChosenInModelExplorerOpensAndBecomesActive() {
+        Project p = ProjectManager2.getInstance().getProject();
+        p.addDiagram("Class Diagram");
+        Diagram second = p.addDiagram("Use Case Diagram");
+        JTree tree = ((ModelExplorerPane) PaneRegistry.getInstance().findPane("Model Explorer")).getTree();
+        tree.setSelectionRow(tree.getRowCount() - 1);
+        tree.getActionMap().get("openDiagram").actionPerformed(null);
+        assertEquals(second.getId(), DiagramComponents.getInstance().getActiveComponent().getDiagramId());
+        new ZoomInAction().actionPerformed(null);
+        assertTrue(activeEditor().getZoom() > 1.0);
+    }
 }
