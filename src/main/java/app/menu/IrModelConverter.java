@@ -126,9 +126,11 @@ public class IrModelConverter {
                 + a.getStringAttribute("typeModifier") + (multiplicity.length() == 0 ? "" : " [" + multiplicity + "]"));
     }
 
-    /** "name(p1 : T1, p2 : T2) : R". */
+    /** "name(p1 : T1, p2 : T2) : R", a destructor's name with "~" and an operator's with "operator". */
     private static String toOperation(XmlElement o) {
-        StringBuilder sb = new StringBuilder(o.getStringAttribute("name")).append('(');
+        String kind = o.getStringAttribute("methodKind");
+        String prefix = kind.equals("destructor") ? "~" : kind.equals("operator") ? "operator" : "";
+        StringBuilder sb = new StringBuilder(prefix + o.getStringAttribute("name")).append('(');
         for (Iterator p = o.getChildren("IRParameter"); p.hasNext();) {
             sb.append(typed((XmlElement) p.next())).append(p.hasNext() ? ", " : "");
         }

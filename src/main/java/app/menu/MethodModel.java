@@ -99,9 +99,9 @@ public class MethodModel extends TemplateContainer {
         return ModelParameter.relatedName(returnType);
     }
 
-    /** The name with the parameter types, such as "add(int,java.lang.String)". */
+    /** The name with the parameter types, such as "add(int,java.lang.String)"; a destructor's with "~". */
     public String getSignature() {
-        StringBuilder sb = new StringBuilder(String.valueOf(getName())).append('(');
+        StringBuilder sb = new StringBuilder("destructor".equals(kind) ? "~" : "").append(getName()).append('(');
         for (int i = 0; i < parameters.size(); i++) {
             ModelParameter p = parameters.get(i);
             sb.append(i == 0 ? "" : ",").append(p.getType()).append(p.getTypeModifier() == null ? "" : p.getTypeModifier());

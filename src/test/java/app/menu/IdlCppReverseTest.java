@@ -83,6 +83,18 @@ class IdlCppReverseTest extends ReverseTestBase {
     }
 
     @Test
+    void cppDestructorsAndOperatorsKeepTheirNames() throws Exception {
+        File h = write("shape.h", "class Shape {\npublic:\n    Shape();\n    ~Shape();\n    Shape& operator=(const Shape& o);\n};\n"
+                + "class Line {\npublic:\n    ~Line();\n};\n");
+        assertNull(InstantReverseDialog.run("C++", new File[] { h }));
+        List<String> l = lines();
+        assertHas(l, "1 Operation Shape()");
+        assertHas(l, "1 Operation ~Shape()");
+        assertHas(l, "1 Operation operator=(o : const Shape&) : Shape&");
+        assertHas(l, "1 Operation ~Line()");
+    }
+
+    @Test
     void cppExistingDoxygenXmlWithoutArgsstring() throws Exception {
         write("out/ouf/index.xml", "<doxygenindex><compound refid='classA' kind='class'><name>A</name></compound></doxygenindex>");
         write("out/ouf/classA.xml", "<doxygen><compounddef id='classA' kind='class' prot='public'>"
