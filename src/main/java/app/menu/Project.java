@@ -49,10 +49,29 @@ public class Project {
         return elements;
     }
 
-    /** Adds elements to the model. */
+    /**
+     * Adds elements to the model: a package joins the package of its name, and an element of the
+     * same kind and name as one already there replaces it.
+     */
     public void addElements(List<ModelItem> items) {
-        elements.addAll(items);
+        join(elements, items);
         changed();
+    }
+
+    private static void join(List<ModelItem> to, List<ModelItem> items) {
+        for (ModelItem m : items) {
+            int i = 0;
+            while (i < to.size() && !(to.get(i).getKind().equals(m.getKind()) && to.get(i).getName().equals(m.getName()))) {
+                i++;
+            }
+            if (i == to.size()) {
+                to.add(m);
+            } else if (m.getKind().equals("Package")) {
+                join(to.get(i).getChildren(), m.getChildren());
+            } else {
+                to.set(i, m);
+            }
+        }
     }
 
     /** Adds a diagram of the kind, named after its kind and its number among them. */

@@ -111,6 +111,11 @@ class InstantReverseTest extends ReverseTestBase {
         assertNull(InstantReverseDialog.run("Java Classes", new File[] { jar }));
         assertHas(lines(), "1 Class Order");
 
+        // A second reverse joins the package and replaces its classes.
+        List<String> once = lines();
+        assertNull(InstantReverseDialog.run("Java Classes", new File[] { jar }));
+        assertEquals(once, lines());
+
         File text = write("notes.txt", "not a class");
         assertEquals("No class found: " + text.getAbsolutePath(), InstantReverseDialog.run("Java Classes", new File[] { text }));
     }
