@@ -20,8 +20,8 @@ public class MethodDoc
 
   public MethodDoc( String doc )
   {
-    if( doc == null ) return;
     paramTypes = new HashMap( );
+    if( doc == null ) return;
 
     try
     {

@@ -68,6 +68,7 @@ class PythonHelpersTest {
         assertEquals("Address", m.getParamType("to"));
         assertEquals("*", m.getParamDetail("to"));
         assertNull(m.getParamType("n"));
+        assertNull(new MethodDoc(null).getParamType("to"));
 
         InterfaceDoc i = new InterfaceDoc("  @Interface\nA shape.");
         assertTrue(i.isInterface());
