@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -13,7 +14,8 @@ import javax.swing.event.ChangeListener;
 /**
  * The open project: its model elements and its diagrams, each diagram with the elements it shows.
  * A project with a file is written back to it after each change, as plain text with one diagram or
- * element a line, an element's depth before its kind.
+ * element a line, an element's depth before its kind, and the element's details on the lines after
+ * it.
  */
 public class Project {
 
@@ -54,11 +56,11 @@ public class Project {
      * same kind and name as one already there replaces it.
      */
     public void addElements(List<ModelItem> items) {
-        join(elements, items);
+        join(null, elements, items);
         changed();
     }
 
-    private static void join(List<ModelItem> to, List<ModelItem> items) {
+    private static void join(ModelItem owner, List<ModelItem> to, List<ModelItem> items) {
         for (ModelItem m : items) {
             int i = 0;
             while (i < to.size() && !(to.get(i).getKind().equals(m.getKind()) && to.get(i).getName().equals(m.getName()))) {
@@ -67,10 +69,12 @@ public class Project {
             if (i == to.size()) {
                 to.add(m);
             } else if (m.getKind().equals("Package")) {
-                join(to.get(i).getChildren(), m.getChildren());
+                join(to.get(i), to.get(i).getChildren(), m.getChildren());
+                continue;
             } else {
                 to.set(i, m);
             }
+            m.setOwner(owner);
         }
     }
 
@@ -106,6 +110,28 @@ public class Project {
         }
     }
 
+    /** The model element, or the diagram's element view, with the id; null when there is none. */
+    public ModelItem findElement(String id) {
+        for (List<ModelItem> items : allLists()) {
+            for (ModelItem m : items) {
+                ModelItem found = m.find(id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<List<ModelItem>> allLists() {
+        List<List<ModelItem>> lists = new ArrayList<List<ModelItem>>();
+        lists.add(elements);
+        for (Diagram d : diagrams) {
+            lists.add(d.getElements());
+        }
+        return lists;
+    }
+
     public void save(File f) throws IOException {
         StringBuilder sb = new StringBuilder("project\t" + name + "\n");
         write(sb, elements, 0);
@@ -116,11 +142,47 @@ public class Project {
         Files.write(f.toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * An element is a line of its depth, kind, name and id, followed by a line for each property,
+     * its documentation, each stereotype and each tagged value; tabs, line ends and backslashes in
+     * them are escaped.
+     */
     private static void write(StringBuilder sb, List<ModelItem> items, int depth) {
         for (ModelItem m : items) {
-            sb.append("element\t").append(depth).append('\t').append(m.getKind()).append('\t').append(m.getName()).append('\n');
+            sb.append("element\t").append(depth).append('\t').append(m.getKind()).append('\t').append(escape(m.getName()))
+                    .append('\t').append(m.getId()).append('\n');
+            for (Map.Entry<String, String> e : m.getProperties().entrySet()) {
+                sb.append("property\t").append(escape(e.getKey())).append('\t').append(escape(e.getValue())).append('\n');
+            }
+            if (!m.getDocumentation().isEmpty()) {
+                sb.append("documentation\t").append(escape(m.getDocumentation())).append('\n');
+            }
+            for (String st : m.getStereotypes()) {
+                sb.append("stereotype\t").append(escape(st)).append('\n');
+            }
+            for (Map.Entry<String, String> e : m.getTaggedValues().entrySet()) {
+                sb.append("taggedValue\t").append(escape(e.getKey())).append('\t').append(escape(e.getValue())).append('\n');
+            }
             write(sb, m.getChildren(), depth + 1);
         }
+    }
+
+    private static String escape(String s) {
+        return s == null ? "" : s.replace("\\", "\\\\").replace("\t", "\\t").replace("\n", "\\n").replace("\r", "\\r");
+    }
+
+    private static String unescape(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '\\' && i + 1 < s.length()) {
+                char n = s.charAt(++i);
+                sb.append(n == 't' ? '\t' : n == 'n' ? '\n' : n == 'r' ? '\r' : n);
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     /** Reads a project file that save wrote. */
@@ -138,9 +200,12 @@ public class Project {
                 Diagram d = new Diagram(s[1], s[2], s[3]);
                 p.diagrams.add(d);
                 top = d.getElements();
-            } else if (s[0].equals("element") && s.length == 4) {
+            } else if (s[0].equals("element") && (s.length == 4 || s.length == 5)) {
                 int depth = Integer.parseInt(s[1]);
-                ModelItem m = new ModelItem(s[2], s[3]);
+                ModelItem m = new ModelItem(s[2], unescape(s[3]));
+                if (s.length == 5) {
+                    m.setId(s[4]);
+                }
                 if (depth == 0) {
                     top.add(m);
                 } else {
@@ -148,6 +213,17 @@ public class Project {
                 }
                 path.subList(depth, path.size()).clear();
                 path.add(m);
+            } else if (!path.isEmpty()) {
+                ModelItem m = path.get(path.size() - 1);
+                if (s[0].equals("property") && s.length == 3) {
+                    m.setProperty(unescape(s[1]), unescape(s[2]));
+                } else if (s[0].equals("documentation") && s.length == 2) {
+                    m.setDocumentation(unescape(s[1]));
+                } else if (s[0].equals("stereotype") && s.length == 2) {
+                    m.getStereotypes().add(unescape(s[1]));
+                } else if (s[0].equals("taggedValue") && s.length == 3) {
+                    m.getTaggedValues().put(unescape(s[1]), unescape(s[2]));
+                }
             }
         }
         return p;

@@ -144,7 +144,11 @@ class ShellTest {
         Project p = ProjectManager2.getInstance().open(f);
         ModelItem pkg = new ModelItem("Package", "shop");
         pkg.add(new ModelItem("Class", "Order")).add(new ModelItem("Operation", "total()"));
-        pkg.add(new ModelItem("Class", "Item"));
+        ModelItem item = pkg.add(new ModelItem("Class", "Item"));
+        item.setProperty("abstract", "true");
+        item.setDocumentation("An item\tof an\norder \\ line");
+        item.getStereotypes().add("entity");
+        item.getTaggedValues().put("table", "ITEM");
         p.addElements(List.of(pkg, new ModelItem("Class", "Top")));
         p.addDiagram("Class Diagram").getElements().add(new ModelItem("Class", "Order"));
         p.changed();
@@ -154,6 +158,12 @@ class ShellTest {
         assertEquals("[Class Order, Class Item]", q.getElements().get(0).getChildren().toString());
         assertEquals("[Operation total()]", q.getElements().get(0).getChildren().get(0).getChildren().toString());
         assertEquals("[Class Order]", q.getDiagrams().get(0).getElements().toString());
+        ModelItem read = q.findElement(item.getId());
+        assertEquals("shop", read.getOwner().getName());
+        assertEquals("true", read.getProperty("abstract"));
+        assertEquals(item.getDocumentation(), read.getDocumentation());
+        assertEquals(List.of("entity"), read.getStereotypes());
+        assertEquals("ITEM", read.getTaggedValues().get("table"));
         Files.writeString(f.toPath(), "not a project");
         assertThrows(java.io.IOException.class, () -> Project.load(f));
     }
