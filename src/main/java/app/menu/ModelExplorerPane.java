@@ -8,11 +8,13 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
 
 import org.openide.windows.TopComponent;
 
@@ -37,6 +39,16 @@ public class ModelExplorerPane extends TopComponent {
                     openSelectedDiagram();
                 }
             }
+
+            @Override
+            public void mousePressed(MouseEvent e) {
+                showPopup(e);
+            }
+
+            @Override
+            public void mouseReleased(MouseEvent e) {
+                showPopup(e);
+            }
         });
         tree.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "openDiagram");
         tree.getActionMap().put("openDiagram", new AbstractAction() {
@@ -45,6 +57,20 @@ public class ModelExplorerPane extends TopComponent {
                 openSelectedDiagram();
             }
         });
+    }
+
+    /** A right-click on a model element selects it and opens its popup. */
+    private void showPopup(MouseEvent e) {
+        TreePath path = tree.getPathForLocation(e.getX(), e.getY());
+        if (!e.isPopupTrigger() || path == null) {
+            return;
+        }
+        tree.setSelectionPath(path);
+        Object value = ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
+        JPopupMenu popup = value instanceof ModelItem ? ElementPopup.create((ModelItem) value) : null;
+        if (popup != null) {
+            popup.show(tree, e.getX(), e.getY());
+        }
     }
 
     /** Shows the selected diagram in the diagram area, where it becomes the active diagram. */

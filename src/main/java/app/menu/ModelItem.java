@@ -12,7 +12,7 @@ import java.util.UUID;
  * stereotypes and tagged values that the project file keeps. An element in a diagram's list is a
  * view of the diagram.
  */
-public class ModelItem {
+public class ModelItem implements Model {
 
     private String id = UUID.randomUUID().toString();
     private final String kind;
@@ -116,6 +116,32 @@ public class ModelItem {
             }
         }
         return null;
+    }
+
+    @Override
+    public String getModelType() {
+        return kind;
+    }
+
+    @Override
+    public String getNickname() {
+        return name;
+    }
+
+    @Override
+    public ModelItem getParent() {
+        return owner;
+    }
+
+    @Override
+    public String getModelPropertyAsString(String key) {
+        return getProperty(key);
+    }
+
+    @Override
+    public int getModelPropertyAsInt(String key) {
+        String v = getProperty(key);
+        return v == null || v.isEmpty() ? 0 : Integer.parseInt(v);
     }
 
     @Override
