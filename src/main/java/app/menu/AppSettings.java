@@ -40,6 +40,11 @@ public class AppSettings {
         return v == null ? defaultValue : Boolean.parseBoolean(v.trim());
     }
 
+    /** A text setting; a system property of the same name, where one is given, comes first. */
+    public String getString(String key, String defaultValue) {
+        return System.getProperty(key, properties.getProperty(key, defaultValue));
+    }
+
     /** The comma-separated values of a list setting, in order. */
     public List<String> getList(String key) {
         List<String> list = new ArrayList<String>();

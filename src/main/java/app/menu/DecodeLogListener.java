@@ -28,7 +28,7 @@ class DecodeLogListener implements ActionListener {
 
    public void actionPerformed(ActionEvent e) {
       StringBuffer urlBuff = new StringBuffer(64);
-      urlBuff.append("https://decoder.example/logfile/decode");
+      urlBuff.append(AppSettings.getInstance().getString("decoderUrl", "https://decoder.example/logfile/decode"));
 
       String loginKey = owner.getLoginKey();
       String fileContent = owner.logArea.getText();

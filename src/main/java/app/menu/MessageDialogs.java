@@ -1,9 +1,7 @@
 package app.menu;
 
 import java.awt.FlowLayout;
-import java.awt.GraphicsEnvironment;
 import java.util.function.Supplier;
-import java.util.logging.Logger;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -39,9 +37,6 @@ public class MessageDialogs {
     }
 
     public static void showError(String message) {
-        Logger.getLogger("app.menu").warning(message);
-        if (!GraphicsEnvironment.isHeadless()) {
-            JOptionPane.showMessageDialog(ProjectManager2.getInstance().getMainFrame(), message, ProductInfo.productName, JOptionPane.ERROR_MESSAGE);
-        }
+        Dialogs.showMessage(ProjectManager2.getInstance().getMainFrame(), message, ProductInfo.productName, JOptionPane.ERROR_MESSAGE);
     }
 }

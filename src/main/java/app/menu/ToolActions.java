@@ -1,8 +1,11 @@
 package app.menu;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The tool commands. Instant Reverse and Java to Sequence Diagram run here; each tool whose work this build does not hold is a
- * stand-in that shows which tool was asked for and with what (Controller.standIn, README).
+ * The tool commands. Instant Reverse, Java to Sequence Diagram and the Visual UML import dialog run here; each tool whose
+ * work this build does not hold is a stand-in that shows which tool was asked for and with what (Controller.standIn, README).
  */
 public class ToolActions {
 
@@ -43,8 +46,23 @@ public class ToolActions {
         Controller.standIn("Import Visio", null);
     }
 
+    /** The .umlx files chosen before, the newest last (the dialog lists it first). */
+    private final List<String> recentUmlxFiles = new ArrayList<String>();
+
+    /**
+     * The Visual UML import dialog, then the import itself, which is a stand-in; the chosen file
+     * joins the recent files.
+     */
     public void importVisualUml() {
-        Controller.standIn("Import Visual UML", null);
+        ImportResult result = UmlxImportDialog.showImportDialog(ProjectManager2.getInstance().getMainFrame(),
+                recentUmlxFiles.toArray(new String[0]), true, true);
+        if (result != null) {
+            String path = result.file.getAbsolutePath();
+            recentUmlxFiles.remove(path);
+            recentUmlxFiles.add(path);
+            Controller.standIn("Import Visual UML", result.file.getPath() + ", import color and font " + result.importColorFont
+                    + ", auto fit size " + result.autoFit);
+        }
     }
 
     public void generatePdfReport() {

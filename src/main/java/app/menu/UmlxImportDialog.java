@@ -74,6 +74,11 @@ public class UmlxImportDialog extends BaseDialog {
         panel.add(chooseLabel);
         panel.add(pathCombo);
         panel.add(browseButton);
+        // The two options, each on a row of its own under the path.
+        layout.addLayoutComponent(importColorFontBox, gbc);
+        layout.addLayoutComponent(autoFitBox, gbc);
+        panel.add(importColorFontBox);
+        panel.add(autoFitBox);
 
         // The locals above shadow these fields; these assignments make the built widgets reachable
         // from the getters and listeners.
