@@ -11,7 +11,7 @@ public class Diagram {
 
     private final String id;
     private final String kind;
-    private final String name;
+    private String name;
     private final ViewOptions viewOptions = new ViewOptions();
     private final List<ModelItem> elements = new ArrayList<ModelItem>();
 
@@ -44,5 +44,19 @@ public class Diagram {
     @Override
     public String toString() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    private String documentation = "";
+
+    public String getDocumentation() {
+        return documentation;
+    }
+
+    public void setDocumentation(String documentation) {
+        this.documentation = documentation == null ? "" : documentation;
     }
 }

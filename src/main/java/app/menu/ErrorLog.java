@@ -53,4 +53,12 @@ public class ErrorLog {
     public static void exception(Throwable t) {
         log(t);
     }
+
+    public static void logInfo(String message) {
+        log(message);
+    }
+
+    public static void logError(Throwable t) {
+        log(t);
+    }
 }

@@ -214,7 +214,8 @@ public class ImporterFactory {
      */
     static Class loadClass(String classname) throws Throwable {
         try {
-            return Class.forName(classname);
+            // The classes were once in the package "v"; they are in app.menu now.
+            return Class.forName(classname.startsWith("v.") ? "app.menu." + classname.substring(2) : classname);
         } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError().initCause(e);
         }

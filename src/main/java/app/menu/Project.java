@@ -136,7 +136,8 @@ public class Project {
         StringBuilder sb = new StringBuilder("project\t" + name + "\n");
         write(sb, elements, 0);
         for (Diagram d : diagrams) {
-            sb.append("diagram\t").append(d.getId()).append('\t').append(d.getKind()).append('\t').append(d.getName()).append('\n');
+            sb.append("diagram\t").append(d.getId()).append('\t').append(d.getKind()).append('\t').append(d.getName())
+                    .append(d.getDocumentation().isEmpty() ? "" : "\t" + escape(d.getDocumentation())).append('\n');
             write(sb, d.getElements(), 0);
         }
         Files.write(f.toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
@@ -196,8 +197,9 @@ public class Project {
         List<ModelItem> path = new ArrayList<ModelItem>();
         for (String line : lines.subList(1, lines.size())) {
             String[] s = line.split("\t", -1);
-            if (s[0].equals("diagram") && s.length == 4) {
+            if (s[0].equals("diagram") && (s.length == 4 || s.length == 5)) {
                 Diagram d = new Diagram(s[1], s[2], s[3]);
+                d.setDocumentation(s.length == 5 ? unescape(s[4]) : "");
                 p.diagrams.add(d);
                 top = d.getElements();
             } else if (s[0].equals("element") && (s.length == 4 || s.length == 5)) {

@@ -1,0 +1,33 @@
+package app.menu;
+
+/**
+ * A diagram of the project as the importers fill it.
+ */
+public class ElementRepository {
+
+    protected final Diagram diagram;
+
+    public ElementRepository(Diagram diagram) {
+        this.diagram = diagram;
+    }
+
+    public String getId() {
+        return diagram.getId();
+    }
+
+    /** A null name keeps the name the diagram has. */
+    public void setName(String name) {
+        if (name != null) {
+            diagram.setName(name);
+        }
+    }
+
+    public void setDocumentation(String text) {
+        diagram.setDocumentation(text);
+    }
+
+    /** The diagram as the view that its element views go into. */
+    public ElementView getView() {
+        return new ElementView(diagram, null);
+    }
+}

@@ -1,0 +1,11 @@
+package app.menu;
+
+/**
+ * Imports a free text (CGIFreeText).
+ */
+public class aojf extends GraphicImporter {
+
+    public aojf() {
+        super("Text");
+    }
+}

@@ -1,0 +1,11 @@
+package app.menu;
+
+/**
+ * Imports an association end (IAssociationEnd).
+ */
+public class aoka extends ModelElementImporter {
+
+    public aoka() {
+        super("AssociationEnd");
+    }
+}

@@ -1,0 +1,11 @@
+package app.menu;
+
+/**
+ * Imports an association role (IAssociationRole).
+ */
+public class aokb extends ModelElementImporter {
+
+    public aokb() {
+        super("AssociationRole");
+    }
+}

@@ -1,0 +1,11 @@
+package app.menu;
+
+/**
+ * Imports a component (IComponent).
+ */
+public class aokh extends ModelElementImporter {
+
+    public aokh() {
+        super("Component");
+    }
+}

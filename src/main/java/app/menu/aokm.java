@@ -1,0 +1,11 @@
+package app.menu;
+
+/**
+ * Imports a generalization (IGeneralization).
+ */
+public class aokm extends ModelElementImporter {
+
+    public aokm() {
+        super("Generalization");
+    }
+}
