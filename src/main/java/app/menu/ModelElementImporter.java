@@ -10,8 +10,8 @@ import java.util.List;
  */
 public abstract class ModelElementImporter extends ElementImporter {
 
-    /** Source properties that are not copied: the documentation goes its own way. */
-    private static final List<String> NOT_COPIED = Arrays.asList("description", "descriptionRTF");
+    /** Source properties that are not copied: the documentation and the view's parent go their own way. */
+    private static final List<String> NOT_COPIED = Arrays.asList("description", "descriptionRTF", "m_pParent");
 
     private final String kind;
 

@@ -47,9 +47,9 @@ class ModelImportTest {
                 + "<IDiagram name=\"Classes\"><CGIClass role=\"Graphics\" modelObject=\"Order\"/>"
                 + "<CGIClass role=\"Graphics\" modelObject=\"Sales::Customer\"/></IDiagram>"
                 + "<IMSC name=\"Ordering\"><IClassifierRole role=\"ClassifierRoles\" name=\"c\"/><IClassifierRole role=\"ClassifierRoles\" name=\"o\"/>"
-                + "<IMessage role=\"Messages\" name=\"place\" sender=\"c\" receiver=\"o\"/>"
+                + "<IMessage role=\"Messages\" name=\"place\" sender=\"c\" receiver=\"o\" m_pParent=\"cc\"/>"
                 + "<CGIMscColumnCR role=\"Graphics\" name=\"cc\" modelObject=\"c\"/><CGIMscColumnCR role=\"Graphics\" modelObject=\"o\"/>"
-                + "<CGIFreeText role=\"Graphics\" name=\"note\" m_pParent=\"cc\"/></IMSC>"
+                + "</IMSC>"
                 + "<IHyperlink name=\"unknown\"><IClass name=\"Lost\"/></IHyperlink></ISubsystem>");
 
         assertEquals(1, p.getElements().size());
@@ -75,10 +75,10 @@ class ModelImportTest {
                 classes.getElements().stream().map(v -> v.getProperty("element")).toList());
         Diagram sequence = p.getDiagrams().get(1);
         assertEquals("Sequence Diagram", sequence.getKind());
-        assertEquals(List.of("Message place", "Lifeline c", "Lifeline o"), sequence.getElements().stream().map(ModelItem::toString).toList());
-        assertEquals(child(sales, "Message", "place").getId(), sequence.getElements().get(0).getProperty("element"));
-        // A shape whose m_pParent names another shape of the diagram goes into it.
-        assertEquals("Text note", sequence.getElements().get(1).getChildren().get(0).toString());
+        assertEquals(List.of("Lifeline c", "Lifeline o"), sequence.getElements().stream().map(ModelItem::toString).toList());
+        // A view whose m_pParent names another view of the diagram goes into it.
+        ModelItem message = sequence.getElements().get(0).getChildren().get(0);
+        assertEquals(child(sales, "Message", "place").getId(), message.getProperty("element"));
     }
 
     @Test
