@@ -76,4 +76,9 @@ public class AppSettings {
     public boolean isEjbEnabled() {
         return getBoolean("ejbEnabled", true);
     }
+
+    /** The setting's text, or the default when it is not set. */
+    public String getString(String key, String defaultValue) {
+        return properties.getProperty(key, defaultValue).trim();
+    }
 }

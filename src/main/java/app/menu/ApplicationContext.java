@@ -14,4 +14,8 @@ public class ApplicationContext {
     public AppSettings getSettings() {
         return AppSettings.getInstance();
     }
+
+    public Preferences getPreferences() {
+        return Preferences.getInstance();
+    }
 }

@@ -292,11 +292,12 @@ public class ClassResolver {
 
     /**
      * Wraps ClassNotFoundException in NoClassDefFoundError, keeping it as the cause, so callers
-     * need no checked-exception handling.
+     * need no checked-exception handling. A name in the former package "v." is the class of that
+     * name in app.menu.
      */
     static Class loadClass(String className) {
         try {
-            return Class.forName(className);
+            return Class.forName(className.startsWith("v.") ? "app.menu." + className.substring(2) : className);
         } catch (ClassNotFoundException ex) {
             throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
         }

@@ -1,7 +1,9 @@
 package app.menu;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A diagram of the project with the elements it shows, and the view that shows it with its view
@@ -44,5 +46,17 @@ public class Diagram {
     @Override
     public String toString() {
         return name;
+    }
+
+    private final Map<String, String> properties = new LinkedHashMap<String, String>();
+
+    /** The diagram's properties, such as its PM properties, which the project file keeps. */
+    public Map<String, String> getProperties() {
+        return properties;
+    }
+
+    /** The workspace that holds the open project. */
+    public ProjectManager2 getWorkspace() {
+        return ProjectManager2.getInstance();
     }
 }

@@ -53,4 +53,8 @@ public class ErrorLog {
     public static void exception(Throwable t) {
         log(t);
     }
+
+    public static void logError(String message) {
+        error(message);
+    }
 }

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -137,6 +138,9 @@ public class Project {
         write(sb, elements, 0);
         for (Diagram d : diagrams) {
             sb.append("diagram\t").append(d.getId()).append('\t').append(d.getKind()).append('\t').append(d.getName()).append('\n');
+            for (Map.Entry<String, String> e : d.getProperties().entrySet()) {
+                sb.append("diagramProperty\t").append(escape(e.getKey())).append('\t').append(escape(e.getValue())).append('\n');
+            }
             write(sb, d.getElements(), 0);
         }
         Files.write(f.toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
@@ -213,6 +217,8 @@ public class Project {
                 }
                 path.subList(depth, path.size()).clear();
                 path.add(m);
+            } else if (s[0].equals("diagramProperty") && s.length == 3 && !p.diagrams.isEmpty()) {
+                p.diagrams.get(p.diagrams.size() - 1).getProperties().put(unescape(s[1]), unescape(s[2]));
             } else if (!path.isEmpty()) {
                 ModelItem m = path.get(path.size() - 1);
                 if (s[0].equals("property") && s.length == 3) {
@@ -227,5 +233,34 @@ public class Project {
             }
         }
         return p;
+    }
+
+    /** The model elements of the kind, each as a ModelElement. */
+    public Iterator getElementsByType(String kind) {
+        List<ModelElement> list = new ArrayList<ModelElement>();
+        for (ModelItem m : MetaElement.all()) {
+            if (m.getKind().equals(kind)) {
+                list.add(new ModelElement(m));
+            }
+        }
+        return list.iterator();
+    }
+
+    /** The model elements of the kind, each as a TaggedValueContainer. */
+    public Iterator getTaggedValueContainers(String kind) {
+        List<TaggedValueContainer> list = new ArrayList<TaggedValueContainer>();
+        for (Iterator i = getElementsByType(kind); i.hasNext();) {
+            list.add(new TaggedValueContainer((ModelElement) i.next()));
+        }
+        return list.iterator();
+    }
+
+    /** A new element of the kind, named after it; a top-level element of the model if asked. */
+    public ModelElement createElement(String kind, boolean addToModel) {
+        ModelItem m = new ModelItem(kind, kind);
+        if (addToModel) {
+            elements.add(m);
+        }
+        return new ModelElement(m);
     }
 }

@@ -18,7 +18,7 @@ public class StateTransitionMapper extends ElementMapper {
         if (me instanceof MetaElementHolder && me.getModelType() == 'w') {
             MetaElement mme = ((MetaElementHolder) me).getMetaElement();
             MetaElementCollection transitions = mme.getModelPropertyAsMetaModelElementCollection("internalTransitions");
-            Iterator iter = transitions.metaModelElementIterator();
+            Iterator iter = transitions == null ? null : transitions.metaModelElementIterator();
             if (iter != null) {
                 while (iter.hasNext()) {
                     MetaElement mT = (MetaElement) iter.next();

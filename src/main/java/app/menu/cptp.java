@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * A component object.
+ */
+public class cptp extends HeldElement {
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * An element with collaboration link ends.
+ */
+public class cptq extends HeldElement {
+}

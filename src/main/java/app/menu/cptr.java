@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * An operation.
+ */
+public class cptr extends HeldElement {
+}

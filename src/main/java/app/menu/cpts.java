@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * A parameter.
+ */
+public class cpts extends HeldElement {
+}

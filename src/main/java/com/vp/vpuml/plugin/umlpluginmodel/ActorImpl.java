@@ -1,0 +1,7 @@
+package com.vp.vpuml.plugin.umlpluginmodel;
+
+/**
+ * An actor of the plug-in model.
+ */
+public class ActorImpl extends ModelElementImpl {
+}

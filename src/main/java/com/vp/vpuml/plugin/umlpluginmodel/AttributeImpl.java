@@ -1,0 +1,7 @@
+package com.vp.vpuml.plugin.umlpluginmodel;
+
+/**
+ * An attribute of the plug-in model.
+ */
+public class AttributeImpl extends ModelElementImpl {
+}

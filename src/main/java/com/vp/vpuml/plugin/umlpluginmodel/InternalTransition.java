@@ -1,0 +1,7 @@
+package com.vp.vpuml.plugin.umlpluginmodel;
+
+/**
+ * An internal transition of a state.
+ */
+public interface InternalTransition extends ModelElement {
+}

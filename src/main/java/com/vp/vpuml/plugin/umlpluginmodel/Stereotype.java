@@ -1,0 +1,7 @@
+package com.vp.vpuml.plugin.umlpluginmodel;
+
+/**
+ * A stereotype of the plug-in model.
+ */
+public interface Stereotype extends ModelElement {
+}
