@@ -342,7 +342,7 @@ public class PmPropertyMapper {
 					final String aName = value;
 					ModelElement property = propertyContainer.getChildByName(aName);
 					if (property == null) {
-						property = propertyContainer.createChild((String)metaElementNames.get(key));
+						property = propertyContainer.createChild((String)metaElementNames.get(key.replaceFirst("Id$", "")));
 						property.setName(aName);
 					}
 					elementRepository.setPropertyValue(key, property.getId());
