@@ -1,7 +1,8 @@
 package app.menu;
 
 /**
- * A diagram of the project as the importers fill it.
+ * A diagram of the project as the importers fill it and the PM properties read it: its name,
+ * documentation and properties, and the project that owns it.
  */
 public class ElementRepository {
 
@@ -29,5 +30,21 @@ public class ElementRepository {
     /** The diagram as the view that its element views go into. */
     public ElementView getView() {
         return new ElementView(diagram, null);
+    }
+
+    public String getPropertyValue(String key) {
+        return diagram.getProperties().get(key);
+    }
+
+    public void setPropertyValue(String key, String value) {
+        if (value == null) {
+            diagram.getProperties().remove(key);
+        } else {
+            diagram.getProperties().put(key, value);
+        }
+    }
+
+    public Diagram getOwnerView() {
+        return diagram;
     }
 }

@@ -61,4 +61,8 @@ public class ErrorLog {
     public static void logError(Throwable t) {
         log(t);
     }
+
+    public static void logError(String message) {
+        error(message);
+    }
 }

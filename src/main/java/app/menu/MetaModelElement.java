@@ -7,31 +7,14 @@ import java.util.List;
  * A model element of the project as the importers write it: a view onto the project's element
  * (ModelItem). The factory gives one view for each element, so views compare by identity.
  */
-public class MetaModelElement {
+public class MetaModelElement extends ModelElement {
 
-    final ModelItem item;
     final ImportFactory factory;
     private TaggedValueCollection taggedValues;
 
     public MetaModelElement(ModelItem item, ImportFactory factory) {
-        this.item = item;
+        super(item);
         this.factory = factory;
-    }
-
-    public String getId() {
-        return item.getId();
-    }
-
-    public String getName() {
-        return item.getName();
-    }
-
-    public void setName(String name) {
-        item.setName(name);
-    }
-
-    public String getModelType() {
-        return item.getKind();
     }
 
     /** The element's documentation, tagged values and stereotypes; null for another name. */

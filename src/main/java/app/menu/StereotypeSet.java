@@ -11,7 +11,7 @@ public class StereotypeSet extends ModelProperty {
 
     /** The element, which takes a stereotype through addMetaModelElement. */
     public MetaModelElement getValue() {
-        return owner;
+        return (MetaModelElement) owner;
     }
 
     /** Keeps the name of a stereotype that could not be applied in "unresolvedStereotypes". */

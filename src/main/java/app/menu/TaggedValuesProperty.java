@@ -11,6 +11,6 @@ public class TaggedValuesProperty extends ModelProperty {
 
     /** The element's tagged values, or null while it has none. */
     public MetaModelElement getValue() {
-        return owner.getModelPropertyAsCompositeMetaModelElement("taggedValues");
+        return ((MetaModelElement) owner).getModelPropertyAsCompositeMetaModelElement("taggedValues");
     }
 }
