@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The loader that makes a data object.
+ */
+public interface DataObjectLoader {
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The dialog service of a ModelContainer.
+ */
+public interface DialogService {
+}

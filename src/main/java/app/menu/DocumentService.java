@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The document service of a ModelContainer.
+ */
+public interface DocumentService {
+}

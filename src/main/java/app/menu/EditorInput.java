@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The input that a diagram editor pane shows.
+ */
+public interface EditorInput {
+}

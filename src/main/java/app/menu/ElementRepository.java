@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * A diagram of the model.
+ */
+public class ElementRepository {
+}

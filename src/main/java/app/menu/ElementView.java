@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * A view of an element in a diagram.
+ */
+public class ElementView {
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The layer service of a ModelContainer.
+ */
+public interface LayerService {
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The layout service of a ModelContainer.
+ */
+public interface LayoutService {
+}

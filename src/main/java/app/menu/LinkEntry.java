@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * An entry of a LinkTable.
+ */
+public interface LinkEntry {
+}

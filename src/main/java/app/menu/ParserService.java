@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The parser service of a ModelContainer.
+ */
+public interface ParserService {
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The plugin service of a ModelContainer.
+ */
+public interface PluginService {
+}

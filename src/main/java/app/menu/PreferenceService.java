@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The preference service of a ModelContainer.
+ */
+public interface PreferenceService {
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The context a styler renders in.
+ */
+public interface RenderContext {
+}

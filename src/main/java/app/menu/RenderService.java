@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The render service of a ModelContainer.
+ */
+public interface RenderService {
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * What a styler renders to.
+ */
+public interface RenderTarget {
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The script service of a ModelContainer.
+ */
+public interface ScriptService {
+}

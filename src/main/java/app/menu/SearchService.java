@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The search service of a ModelContainer.
+ */
+public interface SearchService {
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The selection service of a ModelContainer.
+ */
+public interface SelectionService {
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * A source unit of a ModelHolder's context.
+ */
+public interface SourceUnit {
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * A style that a styler applies.
+ */
+public interface Style {
+}

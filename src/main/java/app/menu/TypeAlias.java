@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * An alias of a TypeTable.
+ */
+public interface TypeAlias {
+}

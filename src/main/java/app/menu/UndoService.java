@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The undo service of a ModelContainer.
+ */
+public interface UndoService {
+}
