@@ -14,7 +14,7 @@ public class ReverseMappingDialogHelper {
 	 * @return items to reverse if any.
 	 */
 	public ImportedItem[] resolve(ReverseSource revenger, Component recursiveRoot) {
-		// Delegates to DialogUtils, using the given component as the dialog's parent.
-		return DialogUtils.chooseItems(recursiveRoot, revenger);
+		// Delegates to DialogUtil, using the given component as the dialog's parent.
+		return DialogUtil.chooseItems(recursiveRoot, revenger);
 	}
 }
