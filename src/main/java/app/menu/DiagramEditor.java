@@ -33,6 +33,17 @@ public class DiagramEditor extends JPanel {
     public DiagramEditor(Diagram diagram) {
         this.diagram = diagram;
         setBackground(Color.WHITE);
+        addMouseListener(new java.awt.event.MouseAdapter() {
+            @Override
+            public void mousePressed(java.awt.event.MouseEvent e) {
+                showPopup(e);
+            }
+
+            @Override
+            public void mouseReleased(java.awt.event.MouseEvent e) {
+                showPopup(e);
+            }
+        });
     }
 
     public Diagram getDiagram() {
@@ -177,5 +188,28 @@ public class DiagramEditor extends JPanel {
         g2.drawString(heading, r.x + 5, r.y + 15);
         paintElements(g2, getFontMetrics(getFont()));
         g2.dispose();
+    }
+
+    /**
+     * A right-click on an element's view opens the popup of the model element that the view
+     * shows (its property "element"), or of the view itself.
+     */
+    private void showPopup(java.awt.event.MouseEvent e) {
+        if (!e.isPopupTrigger()) {
+            return;
+        }
+        List<Rectangle> places = layout(getFontMetrics(getFont()));
+        for (int i = 0; i < places.size(); i++) {
+            if (places.get(i).contains(e.getX() / zoom, e.getY() / zoom)) {
+                ModelItem view = diagram.getElements().get(i);
+                Project project = ProjectManager2.getInstance().getProject();
+                ModelItem element = view.getProperty("element") == null || project == null ? null : project.findElement(view.getProperty("element"));
+                javax.swing.JPopupMenu popup = ElementPopup.create(element == null ? view : element);
+                if (popup != null) {
+                    popup.show(this, e.getX(), e.getY());
+                }
+                return;
+            }
+        }
     }
 }

@@ -11,6 +11,7 @@ public class ElementPopup {
     /** The popup for the element, or null when it has no entries. */
     public static JPopupMenu create(ModelItem element) {
         JPopupMenu menu = new JPopupMenu();
+        ElementCommands.addTo(menu, element);
         return menu.getComponentCount() == 0 ? null : menu;
     }
 }

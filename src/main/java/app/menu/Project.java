@@ -228,4 +228,18 @@ public class Project {
         }
         return p;
     }
+
+    /** The views (ModelElement) of the model's elements of the kind, at any depth. */
+    public java.util.Iterator getElementIterator(String kind) {
+        List<ModelElement> found = new ArrayList<ModelElement>();
+        List<ModelItem> todo = new ArrayList<ModelItem>(elements);
+        while (!todo.isEmpty()) {
+            ModelItem m = todo.remove(0);
+            if (m.getKind().equals(kind)) {
+                found.add(ModelElement.of(m));
+            }
+            todo.addAll(m.getChildren());
+        }
+        return found.iterator();
+    }
 }

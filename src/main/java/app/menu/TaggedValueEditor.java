@@ -582,7 +582,7 @@ public class TaggedValueEditor {
 
 	/**
 	 * Returns true when some value in the collection is assigned from this definition. Otherwise
-	 * it returns true when the stereotype's nickname is not in the element's stereotype set. The
+	 * it returns true when the stereotype's nickname is in the element's stereotype set. The
 	 * element must have a "stereotypes" property of type StereotypeSet.
 	 */
 	private boolean isDefinitionExcluded(ModelElement mainElement, Stereotype2 stereotyped, TaggedValueCollection taggedValueCollection, TaggedValueDefinition tvd) {
@@ -602,7 +602,7 @@ public class TaggedValueEditor {
 			StereotypeSet availableStereotypes = (StereotypeSet) mainElement.getModelPropertyByName("stereotypes");
 			String nickname = stereotyped.getNickname();
 
-			if (!availableStereotypes.contains(nickname)) {
+			if (availableStereotypes.contains(nickname)) {
 				add = true;
 			}
 		}

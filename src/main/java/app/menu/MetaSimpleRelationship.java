@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * A relationship between two model elements.
+ */
+public interface MetaSimpleRelationship {
+}

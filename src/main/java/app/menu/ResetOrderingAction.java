@@ -1,0 +1,25 @@
+package app.menu;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Gives the element's tagged values their default order again.
+ */
+public class ResetOrderingAction implements ActionListener {
+
+    private final TaggedValueEditor editor;
+    private final TaggedValuesTable table;
+
+    public ResetOrderingAction(TaggedValueEditor editor, TaggedValuesTable table) {
+        this.editor = editor;
+        this.table = table;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        editor.applyCustomizedOrdering(table.getModelElement(), false);
+        table.setOrderCustomized(false);
+        table.setRows(editor.buildRows(table));
+        table.setModified(true);
+    }
+}

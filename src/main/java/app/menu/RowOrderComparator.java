@@ -1,0 +1,26 @@
+package app.menu;
+
+import java.util.Comparator;
+
+/**
+ * Orders rows as the element keeps their values; rows without a value go last.
+ */
+public class RowOrderComparator implements Comparator {
+
+    private final TaggedValueEditor editor;
+    private final int count;
+
+    public RowOrderComparator(TaggedValueEditor editor, int count) {
+        this.editor = editor;
+        this.count = count;
+    }
+
+    public int compare(Object a, Object b) {
+        return Integer.compare(index((TaggedValueRow) a), index((TaggedValueRow) b));
+    }
+
+    private int index(TaggedValueRow row) {
+        TaggedValue tv = (TaggedValue) row.getTaggedValue();
+        return tv == null ? count : tv.getIndex();
+    }
+}

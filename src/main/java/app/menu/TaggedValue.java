@@ -1,0 +1,121 @@
+package app.menu;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One tagged value of an element: its name, its value, its type (the definition's, or the
+ * element's property "tag.NAME.type") and the stereotype it is an instance of (the element's
+ * property "tag.NAME.stereotype", or the definition's). A value named after a tag definition of
+ * the element's stereotypes (of its parent value's stereotype for a sub-value) is that
+ * definition's value.
+ */
+public class TaggedValue {
+
+    private final ModelItem item;
+    private final String key;
+    private final int index;
+
+    TaggedValue(ModelItem item, String key, int index) {
+        this.item = item;
+        this.key = key;
+        this.index = index;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public String getNickname() {
+        return key.substring(key.lastIndexOf('/') + 1);
+    }
+
+    public String getDescription() {
+        return "";
+    }
+
+    public String getValue() {
+        return item.getTaggedValues().get(key);
+    }
+
+    public int getType() {
+        TaggedValueDefinition def = getDefinition();
+        if (def != null) {
+            return def.getType();
+        }
+        String type = item.getProperty("tag." + key + ".type");
+        return type == null ? 0 : Integer.parseInt(type);
+    }
+
+    /** For a model element value, the element whose id is the value. */
+    public ModelElement getModelElementValue() {
+        ModelItem m = getType() == 1 && getValue() != null && ModelElement.project() != null ? ModelElement.project().findElement(getValue()) : null;
+        return m == null ? null : ModelElement.of(m);
+    }
+
+    public String getDisplayText() {
+        return getValue();
+    }
+
+    public String formatDisplayText(boolean withDefault) {
+        return getDisplayText();
+    }
+
+    public TaggedValueCollection getChildValues() {
+        return new TaggedValueCollection(item, key + "/");
+    }
+
+    public TaggedValueDefinition getDefinition() {
+        int slash = key.lastIndexOf('/');
+        List<Stereotype2> owners = new ArrayList<Stereotype2>();
+        if (slash < 0) {
+            for (Iterator it = ModelElement.of(item).getModelPropertyAsMetaModelElementCollection("stereotypes").metaModelElementIterator(); it.hasNext();) {
+                owners.add((Stereotype2) it.next());
+            }
+        } else {
+            Stereotype2 parent = Stereotype2.find(ModelElement.project(), item.getProperty("tag." + key.substring(0, slash) + ".stereotype"));
+            if (parent != null) {
+                owners.add(parent);
+            }
+        }
+        for (int i = 0; i < owners.size(); i++) {
+            for (Iterator it = owners.get(i).getTaggedValueDefinitions().childIterator(); it.hasNext();) {
+                TaggedValueDefinition def = (TaggedValueDefinition) it.next();
+                if (def.getNickname().equals(getNickname())) {
+                    return def;
+                }
+            }
+            for (Iterator it = owners.get(i).toRelationshipIterator(); it.hasNext();) {
+                ModelNode general = ((Generalization) it.next()).getGeneral();
+                if (general != null && !owners.contains(general)) {
+                    owners.add((Stereotype2) general);
+                }
+            }
+        }
+        return null;
+    }
+
+    public Stereotype2 getStereotype() {
+        Stereotype2 st = Stereotype2.find(ModelElement.project(), item.getProperty("tag." + key + ".stereotype"));
+        if (st == null) {
+            TaggedValueDefinition def = getDefinition();
+            st = def == null ? null : def.getStereotype();
+        }
+        return st;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof TaggedValue && ((TaggedValue) o).item == item && ((TaggedValue) o).key.equals(key);
+    }
+
+    @Override
+    public int hashCode() {
+        return key.hashCode();
+    }
+}
