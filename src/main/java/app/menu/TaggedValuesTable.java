@@ -240,6 +240,7 @@ public class TaggedValuesTable extends JPanel {
         }
         values.clear();
         values.putAll(kept);
+        element.getProperties().keySet().removeIf(p -> p.startsWith("tag.") && !kept.containsKey(p.substring(4, p.lastIndexOf('.'))));
         if (prefix.isEmpty() && orderCustomized != editor.isCustomizedOrdering2(getModelElement())) {
             editor.applyCustomizedOrdering(getModelElement(), orderCustomized);
         }
