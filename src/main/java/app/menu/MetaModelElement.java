@@ -7,7 +7,7 @@ import java.util.List;
  * A model element of the project as the importers write it: a view onto the project's element
  * (ModelItem). The factory gives one view for each element, so views compare by identity.
  */
-public class MetaModelElement extends ModelElement {
+public class MetaModelElement extends MetaElement {
 
     final ImportFactory factory;
     private TaggedValueCollection taggedValues;
@@ -51,7 +51,7 @@ public class MetaModelElement extends ModelElement {
         List<MetaModelElement> list = new ArrayList<MetaModelElement>();
         for (ModelItem c : item.getChildren()) {
             if (c.getKind().equals(kind)) {
-                list.add(factory.view(c));
+                list.add(view(c));
             }
         }
         return list.toArray(new MetaModelElement[0]);
@@ -59,7 +59,7 @@ public class MetaModelElement extends ModelElement {
 
     /** Adds a new child of the kind and gives it back. */
     public MetaModelElement createChild(String kind) {
-        return factory.view(item.add(new ModelItem(kind, "")));
+        return view(item.add(new ModelItem(kind, "")));
     }
 
     /** Adds a stereotype by name to the element's stereotypes, any other element as a child. */
@@ -81,5 +81,14 @@ public class MetaModelElement extends ModelElement {
     @Override
     public String toString() {
         return item.toString();
+    }
+
+    /** The child's view: the import factory's, or the element's one view outside an import. */
+    private MetaModelElement view(ModelItem c) {
+        if (factory != null) {
+            return factory.view(c);
+        }
+        ModelElement v = ModelElement.of(c);
+        return v instanceof MetaModelElement ? (MetaModelElement) v : new MetaModelElement(c, null);
     }
 }

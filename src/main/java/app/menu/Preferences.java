@@ -1,5 +1,8 @@
 package app.menu;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The user's preferences, from the settings.
  */
@@ -17,5 +20,23 @@ public class Preferences {
 
     public String getTimePattern() {
         return AppSettings.getInstance().getString("timePattern", "HH:mm");
+    }
+
+    private boolean recording;
+
+    private boolean paused;
+
+    private final List<Object> changes = new ArrayList<Object>();
+
+    public boolean isRecording() {
+        return recording;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public void recordChange(Object change) {
+        changes.add(change);
     }
 }

@@ -18,4 +18,12 @@ public class ProjectRegistry {
     public Object getContext() {
         return null;
     }
+
+    public Project getCurrentRepository() {
+        return ProjectManager2.getInstance().getProject();
+    }
+
+    public MetaClass getMetaClass(String kind) {
+        return new MetaClass(kind);
+    }
 }

@@ -1,12 +1,27 @@
 package app.menu;
 
+import java.util.List;
+
 /**
- * The stereotypes of a model element.
+ * The names of the stereotypes applied to an element; as the importers write it, the element's
+ * stereotypes property.
  */
 public class StereotypeSet extends ModelProperty {
 
+    private final List<String> names;
+
+    public StereotypeSet(List<String> names) {
+        super((ModelElement) null);
+        this.names = names;
+    }
+
     public StereotypeSet(MetaModelElement owner) {
         super(owner);
+        this.names = owner.getItem().getStereotypes();
+    }
+
+    public boolean contains(String name) {
+        return names.contains(name);
     }
 
     /** The element, which takes a stereotype through addMetaModelElement. */

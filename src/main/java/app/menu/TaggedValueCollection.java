@@ -2,20 +2,57 @@ package app.menu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The tagged values of a model element (its owner), kept in the owner's tagged values.
+ * The tagged values of a model element (its owner) at one level, kept in the owner's tagged
+ * values: its own values, or the sub-values of one value (kept under the name
+ * "value/sub-value"). The property "customizedOrdering" tells that the user ordered them.
  */
 public class TaggedValueCollection extends MetaModelElement {
 
     ModelItem owner;
+    private final String prefix;
     /** One view for each value's name, so that a value keeps its definition. */
     private final Map<String, TaggedValue> values = new HashMap<String, TaggedValue>();
 
+    TaggedValueCollection(ModelItem owner, String prefix) {
+        super(owner, null);
+        this.owner = owner;
+        this.prefix = prefix;
+    }
+
+    /** The importers' container, whose owner is set when it is attached to an element. */
     public TaggedValueCollection(ImportFactory factory) {
         super(new ModelItem("TaggedValueContainer", ""), factory);
+        this.prefix = "";
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    /** The values of this level ("TaggedValue"), in their order. */
+    @Override
+    public Iterator childIterator(String kind) {
+        List<TaggedValue> list = new ArrayList<TaggedValue>();
+        int index = 0;
+        for (String key : owner.getTaggedValues().keySet()) {
+            if (key.startsWith(prefix) && key.indexOf('/', prefix.length()) < 0) {
+                list.add(new TaggedValue(owner, key, index++));
+            }
+        }
+        return list.iterator();
+    }
+
+    public boolean isCustomizedOrdering() {
+        return Boolean.parseBoolean(owner.getProperty("customizedOrdering"));
+    }
+
+    public void setCustomizedOrdering(boolean customized) {
+        owner.setProperty("customizedOrdering", customized ? "true" : null);
     }
 
     @Override

@@ -17,6 +17,9 @@ public class aolc extends ModelElementImporter {
             value.setValue(modelElement.getProperty("value"));
         } else {
             super.loadModel(modelElement, context, resolver);
+            // A definition keeps its tag's value as its default.
+            getMetaModelElement().item.setProperty("value", null);
+            getMetaModelElement().item.setProperty("defaultValue", modelElement.getProperty("value"));
         }
     }
 }
