@@ -7,7 +7,7 @@ import java.util.List;
  * A diagram of the project with the elements it shows, and the view that shows it with its view
  * options.
  */
-public class Diagram {
+public class Diagram implements Model {
 
     private final String id;
     private final String kind;
@@ -44,5 +44,35 @@ public class Diagram {
     @Override
     public String toString() {
         return name;
+    }
+
+    // A diagram as the revision panels read it: a model of its kind whose children are its views.
+
+    public String getModelType() {
+        return kind;
+    }
+
+    public String getNickname() {
+        return name;
+    }
+
+    public Model getParent() {
+        return null;
+    }
+
+    public String getModelPropertyAsString(String key) {
+        return null;
+    }
+
+    public int getModelPropertyAsInt(String key) {
+        return 0;
+    }
+
+    public int childCount() {
+        return elements.size();
+    }
+
+    public java.util.Iterator childIterator() {
+        return elements.iterator();
     }
 }

@@ -26,4 +26,8 @@ public class Icons {
         g.dispose();
         return new ImageIcon(blank);
     }
+
+    public static ImageIcon load(String path) {
+        return (ImageIcon) getIcon(path);
+    }
 }

@@ -33,4 +33,12 @@ public class Messages {
     public String translate(String pattern, Object arg) {
         return format(pattern, new String[] { String.valueOf(arg) });
     }
+
+    public static Messages get() {
+        return instance;
+    }
+
+    public String text(String key) {
+        return getString(key);
+    }
 }

@@ -4,7 +4,7 @@ package app.menu;
  * A model element of the project as the panels and importers read it: the project's own element
  * (ModelItem) under the names they use.
  */
-public interface Model {
+public interface Model extends ModelNode {
 
     String getId();
 

@@ -135,7 +135,7 @@ public class ModelItem implements Model {
 
     @Override
     public String getModelPropertyAsString(String key) {
-        return getProperty(key);
+        return "documentation".equals(key) ? documentation : getProperty(key);
     }
 
     @Override
@@ -147,5 +147,15 @@ public class ModelItem implements Model {
     @Override
     public String toString() {
         return kind + " " + name;
+    }
+
+    @Override
+    public int childCount() {
+        return children.size();
+    }
+
+    @Override
+    public java.util.Iterator childIterator() {
+        return children.iterator();
     }
 }

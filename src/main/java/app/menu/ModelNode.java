@@ -13,4 +13,13 @@ public interface ModelNode {
 
     /** The children, each a ModelNode. */
     Iterator childIterator();
+
+    /** The element's id. */
+    String getId();
+
+    /** The element's kind, such as "Class". */
+    String getModelType();
+
+    /** The property's value as text, or null when it is not set. */
+    String getModelPropertyAsString(String key);
 }

@@ -73,5 +73,20 @@ public class ModelRegistry {
             }
             return children.iterator();
         }
+
+        @Override
+        public String getId() {
+            return item.getId();
+        }
+
+        @Override
+        public String getModelType() {
+            return item.getModelType();
+        }
+
+        @Override
+        public String getModelPropertyAsString(String key) {
+            return item.getModelPropertyAsString(key);
+        }
     }
 }

@@ -228,4 +228,24 @@ public class Project {
         }
         return p;
     }
+
+    /** The records of the project's file, as the revision panels read them. */
+    public ProjectAccess getAccess() {
+        return new ProjectAccess(this);
+    }
+
+    /** The project's elements by id, seen as attributes. */
+    public ProjectIndex getAttributeIndex() {
+        return new ProjectIndex(this);
+    }
+
+    /** The project's elements and diagrams by id, seen as models. */
+    public ProjectIndex getModelIndex() {
+        return new ProjectIndex(this);
+    }
+
+    /** The project's elements by id, seen as nodes. */
+    public ProjectIndex getRepository() {
+        return new ProjectIndex(this);
+    }
 }
