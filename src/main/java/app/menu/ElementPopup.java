@@ -11,6 +11,14 @@ public class ElementPopup {
     /** The popup for the element, or null when it has no entries. */
     public static JPopupMenu create(ModelItem element) {
         JPopupMenu menu = new JPopupMenu();
+        TeamworkHistory.addEntry(menu, element);
         return menu.getComponentCount() == 0 ? null : menu;
+    }
+
+    /** The popup of a diagram in the Model Explorer. */
+    public static JPopupMenu create(Diagram diagram) {
+        JPopupMenu menu = new JPopupMenu();
+        TeamworkHistory.addEntry(menu, diagram);
+        return menu;
     }
 }

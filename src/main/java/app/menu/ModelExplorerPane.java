@@ -67,7 +67,8 @@ public class ModelExplorerPane extends TopComponent {
         }
         tree.setSelectionPath(path);
         Object value = ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
-        JPopupMenu popup = value instanceof ModelItem ? ElementPopup.create((ModelItem) value) : null;
+        JPopupMenu popup = value instanceof ModelItem ? ElementPopup.create((ModelItem) value)
+                : value instanceof Diagram ? ElementPopup.create((Diagram) value) : null;
         if (popup != null) {
             popup.show(tree, e.getX(), e.getY());
         }
