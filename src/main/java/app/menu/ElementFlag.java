@@ -167,6 +167,11 @@ class PopupScheduler {
             return;
         }
         Timer t = new Timer((int) delay, e -> {
+            for (Component c : container.getComponents()) {
+                if (!(c instanceof ElementFlag)) {
+                    return;
+                }
+            }
             container.reset(false, view.getElement(), null);
             JLabel tip = new JLabel(view.getElement().getName() + " (" + view.getViewType() + ")");
             tip.setOpaque(true);
@@ -202,8 +207,20 @@ class DetailPanel extends JPanel {
     }
 }
 
-/** Tabs of the detail callouts; with "paintBottom" set, the content border's bottom is drawn too. */
+/**
+ * Tabs of the detail callouts over the callout's own background; with "paintBottom" set, the
+ * content border's bottom is drawn too.
+ */
 class RevisionTabUI extends BasicTabbedPaneUI {
+
+    @Override
+    protected void paintContentBorder(Graphics g, int placement, int selected) {
+        int y = calculateTabAreaHeight(placement, runCount, maxTabHeight);
+        int w = tabPane.getWidth();
+        int h = tabPane.getHeight();
+        paintContentBorderTopEdge(g, placement, selected, 0, y, w, h - y);
+        paintContentBorderBottomEdge(g, placement, selected, 0, y, w, h - y);
+    }
 
     @Override
     protected void paintContentBorderBottomEdge(Graphics g, int placement, int selected, int x, int y, int w, int h) {

@@ -272,7 +272,9 @@ class ChangeTablePanel extends RevisionTablePanel {
     void buildTable() {
         if (table.getColumnCount() == 4) {
             table.getColumnModel().getColumn(0).setMaxWidth(30);
-            table.getColumnModel().getColumn(3).setMaxWidth(30);
+            table.getColumnModel().getColumn(3).setMinWidth(110);
+            table.getColumnModel().getColumn(3).setMaxWidth(110);
+            table.getColumnModel().getColumn(3).setCellRenderer(new ChangeRenderer());
             table.getColumnModel().getColumn(1).setCellEditor(new RevisionCellEditor());
         }
         table.repaint();
@@ -282,6 +284,19 @@ class ChangeTablePanel extends RevisionTablePanel {
         if (row >= 0 && row < table.getRowCount()) {
             table.setRowSelectionInterval(row, row);
         }
+    }
+}
+
+/** The change column: its icon with the change's name, as the program ships no images. */
+class ChangeRenderer extends javax.swing.table.DefaultTableCellRenderer {
+
+    @Override
+    public Component getTableCellRendererComponent(JTable t, Object value, boolean selected, boolean focus, int row, int column) {
+        super.getTableCellRendererComponent(t, null, selected, focus, row, column);
+        setIcon((Icon) value);
+        setText(value == null ? "" : value == RevisionTablePanel.addedIcon ? "Added" : value == RevisionTablePanel.removedIcon ? "Deleted"
+                : value == RevisionTablePanel.movedIcon ? "Moved" : value == RevisionTablePanel.modifiedIcon ? "Updated" : "Moved, updated");
+        return this;
     }
 }
 
