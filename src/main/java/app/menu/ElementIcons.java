@@ -1,5 +1,7 @@
 package app.menu;
 
+import javax.swing.Icon;
+
 /**
  * The icons and labels of the element types.
  */
@@ -14,5 +16,37 @@ public class ElementIcons {
     /** The label of an element type, in the user's language. */
     public String getLabel(String type) {
         return Messages.getInstance().getString(type);
+    }
+
+    public static ElementIcons get() {
+        return instance;
+    }
+
+    public Icon getIcon(String type) {
+        return Icons.getIcon("icons/model/" + type + ".png");
+    }
+
+    public Icon iconForType(String type) {
+        return getIcon(type);
+    }
+
+    public Icon iconFor(ModelNode element) {
+        return getIcon(element.getModelType());
+    }
+
+    public String typeName(String type) {
+        return type;
+    }
+}
+
+/** The icon of an element by its icon key (its kind). */
+class TypeIcons {
+
+    static TypeIcons get() {
+        return new TypeIcons();
+    }
+
+    Icon iconFor(String key) {
+        return ElementIcons.get().getIcon(key);
     }
 }

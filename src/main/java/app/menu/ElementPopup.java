@@ -12,6 +12,14 @@ public class ElementPopup {
     public static JPopupMenu create(ModelItem element) {
         JPopupMenu menu = new JPopupMenu();
         ElementCommands.addTo(menu, element);
+        TeamworkHistory.addEntry(menu, element);
         return menu.getComponentCount() == 0 ? null : menu;
+    }
+
+    /** The popup of a diagram in the Model Explorer. */
+    public static JPopupMenu create(Diagram diagram) {
+        JPopupMenu menu = new JPopupMenu();
+        TeamworkHistory.addEntry(menu, diagram);
+        return menu;
     }
 }

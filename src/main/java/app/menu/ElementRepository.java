@@ -1,19 +1,58 @@
 package app.menu;
 
 /**
- * A diagram of the project as the importers fill it and the PM properties read it: its name,
- * documentation and properties, and the project that owns it.
+ * A diagram of the project as the importers fill it and the PM properties read it (its name,
+ * documentation and properties, and the project that owns it), or an element of the project as
+ * the revision panels read it.
  */
 public class ElementRepository {
 
     protected final Diagram diagram;
+    final Project project;
+    final ModelItem item;
 
     public ElementRepository(Diagram diagram) {
         this.diagram = diagram;
+        this.project = null;
+        this.item = null;
+    }
+
+    ElementRepository(Project project, ModelItem item) {
+        this.diagram = null;
+        this.project = project;
+        this.item = item;
     }
 
     public String getId() {
-        return diagram.getId();
+        return diagram != null ? diagram.getId() : item == null ? null : item.getId();
+    }
+
+    String getName() {
+        return item.getName();
+    }
+
+    String getType() {
+        return item.getKind();
+    }
+
+    String getDocumentation() {
+        return item.getDocumentation();
+    }
+
+    String getIconKey() {
+        return item.getKind();
+    }
+
+    /** The view with the id in one of the project's diagrams, or null. */
+    ElementView getView(String id) {
+        for (Diagram d : project.getDiagrams()) {
+            for (ModelItem v : d.getElements()) {
+                if (v.getId().equals(id)) {
+                    return new ElementView(project, d, v);
+                }
+            }
+        }
+        return null;
     }
 
     /** A null name keeps the name the diagram has. */
@@ -46,5 +85,38 @@ public class ElementRepository {
 
     public Diagram getOwnerView() {
         return diagram;
+    }
+}
+
+/** A project's elements and diagrams by id. */
+class ProjectIndex {
+
+    private final Project project;
+
+    ProjectIndex(Project project) {
+        this.project = project;
+    }
+
+    ElementRepository findAttribute(String id) {
+        ModelItem m = project.findElement(id);
+        return m == null ? null : new ElementRepository(project, m);
+    }
+
+    /** The element, the diagram view or the diagram with the id, or null. */
+    Model findModel(String id) {
+        ModelItem m = project.findElement(id);
+        if (m != null) {
+            return m;
+        }
+        for (Diagram d : project.getDiagrams()) {
+            if (d.getId().equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    ModelNode findNode(String id) {
+        return findModel(id);
     }
 }

@@ -6,12 +6,42 @@ package app.menu;
  */
 public class ElementView {
 
+    final Project project;
     final Diagram diagram;
     final ModelItem item;
 
     public ElementView(Diagram diagram, ModelItem item) {
+        this(null, diagram, item);
+    }
+
+    public ElementView(Project project, Diagram diagram, ModelItem view) {
+        this.project = project;
         this.diagram = diagram;
-        this.item = item;
+        this.item = view;
+    }
+
+    public String getId() {
+        return item.getId();
+    }
+
+    /** The model element the view shows, or the view itself when it names none in the project. */
+    public ModelItem getElement() {
+        Project p = project != null ? project : ProjectManager2.getInstance().getProject();
+        String id = item.getProperty("element");
+        ModelItem m = id == null || p == null ? null : p.findElement(id);
+        return m == null ? item : m;
+    }
+
+    public Model getModel() {
+        return getElement();
+    }
+
+    public Diagram getDiagram() {
+        return diagram;
+    }
+
+    public String getViewType() {
+        return item.getKind();
     }
 
     /** The kind of the diagram that the view is in. */

@@ -151,6 +151,10 @@ public class ModelElement implements PropertyOwner, ModelNode {
         return item.getModelPropertyAsInt(key);
     }
 
+    public String getModelPropertyAsString(String key) {
+        return item.getModelPropertyAsString(key);
+    }
+
     /** "taggedValues": the element's tagged values. */
     public ModelElement getModelPropertyAsCompositeMetaModelElement(String name) {
         return "taggedValues".equals(name) ? new TaggedValueCollection(item, "") : null;
