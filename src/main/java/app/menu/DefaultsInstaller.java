@@ -14,6 +14,11 @@ public class DefaultsInstaller {
         for (DefaultsCustomizer c : customizers) {
             c.apply(theme, table);
         }
+        // Basic gives the text components no key bindings (Backspace, arrows, copy...): they take Metal's.
+        UIDefaults metal = new javax.swing.plaf.metal.MetalLookAndFeel().getDefaults();
+        for (String c : new String[] {"TextField", "PasswordField", "TextArea", "TextPane", "EditorPane"}) {
+            table.put(c + ".focusInputMap", metal.get(c + ".focusInputMap"));
+        }
         table.put("FileView.directoryIcon", LinuxIcons.getDirectoryIcon());
         table.put("FileView.fileIcon", LinuxIcons.getFileIcon());
         table.put("FileView.computerIcon", LinuxIcons.getComputerIcon());

@@ -194,6 +194,9 @@ class ModelingMenuTest {
             assertEquals(azzq.class.getName(), UIManager.getString("ButtonUI"));
             assertNotNull(new JButton("x").getUI());
             assertNotNull(new javax.swing.JFileChooser().getUI());
+            // Text fields edit with the usual keys, and the file chooser has its labels.
+            assertEquals("delete-previous", new javax.swing.JTextField().getInputMap().get(javax.swing.KeyStroke.getKeyStroke("BACK_SPACE")));
+            assertEquals("File Name:", UIManager.getString("FileChooser.fileNameLabelText"));
         } finally {
             UIManager.setLookAndFeel((javax.swing.LookAndFeel) before);
         }
