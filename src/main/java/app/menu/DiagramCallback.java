@@ -8,6 +8,6 @@ public interface DiagramCallback {
 	/**
 	 * Receives the selection before the synchronization starts.
 	 */
-	void apply(ElementRepository repository);
+	void apply(ElementSelection selection);
 
 }

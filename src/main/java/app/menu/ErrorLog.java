@@ -53,4 +53,21 @@ public class ErrorLog {
     public static void exception(Throwable t) {
         log(t);
     }
+
+    public static void e(String message) {
+        error(message);
+    }
+
+    public static void logError(Throwable t) {
+        log(t);
+    }
+
+    public static void error(Throwable t) {
+        log(t);
+    }
+
+    /** Turns the log's output on or off. */
+    public static void setEnabled(boolean on) {
+        LOG.setLevel(on ? null : Level.OFF);
+    }
 }

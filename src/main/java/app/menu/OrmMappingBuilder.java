@@ -2047,4 +2047,9 @@ public class OrmMappingBuilder {
 		return (MetaModelElement[]) this.tableModels
 				.toArray(new MetaModelElement[this.tableModels.size()]);
 	}
+
+	/** Whether one entity descends from the other: isAncestor under the name the entity files use. */
+	public static boolean inherits(EntityModel descendant, EntityModel ancestor) {
+		return isAncestor(descendant, ancestor);
+	}
 }

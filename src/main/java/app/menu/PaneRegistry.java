@@ -33,6 +33,8 @@ public class PaneRegistry {
         if (tc == null) {
             if (name.equals(ModelExplorerPane.NAME)) {
                 tc = new ModelExplorerPane();
+            } else if (name.equals(MessagePane.NAME)) {
+                tc = new MessagePane();
             } else {
                 tc = new TopComponent();
                 tc.setLayout(new BorderLayout());

@@ -781,7 +781,7 @@ public class PlistModelCodec {
 			if (sub.getParent() != null) {
 				// A sub-entity with the same external name as its parent gets no parent-child
 				// relation.
-				if(sub.getParent().getExternalName().equals(sub.getExternalName())) {
+				if(java.util.Objects.equals(sub.getParent().getExternalName(), sub.getExternalName())) {
 					continue;
 				}
 				EntityModel parent = sub.getParent();

@@ -68,7 +68,7 @@ public class PlistParser {
 			// Only the first chunk is searched for the opening "{". Parsing begins right after it,
 			// and any text before it is reported.
 			if (readLen > 0) {
-				String tmp = new String(b,0,readLen).trim();
+				String tmp = new String(b,0,readLen);
 				from = 0;
 				pos = tmp.indexOf("{");
 				to = pos;

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -227,5 +228,37 @@ public class Project {
             }
         }
         return p;
+    }
+
+    /** The views of the elements of the kind, owned ones too; an association under its synchronization name. */
+    public Iterator getElementsOfType(String kind) {
+        List<Object> l = new ArrayList<Object>();
+        for (MetaElementBase e : MetaElementBase.ofKind(this, kind)) {
+            l.add(kind.equals("Association") ? new ProjectAssociation(this, e.getItem()) : e);
+        }
+        return l.iterator();
+    }
+
+    /** The views of the elements of the kind, owned ones too. */
+    public Iterator modelElementIterator(String kind) {
+        return MetaElementBase.ofKind(this, kind).iterator();
+    }
+
+    /** The views of the top-level elements. */
+    public Iterator rootModelElementIterator() {
+        List<MetaElementBase> l = new ArrayList<MetaElementBase>();
+        for (ModelItem m : elements) {
+            l.add(MetaElementBase.of(this, m));
+        }
+        return l.iterator();
+    }
+
+    /** A new top-level element of the kind, as its view. */
+    public MetaModelElement createModelElement(String kind) {
+        return MetaElementBase.create(this, kind);
+    }
+
+    public ModelProject getProject() {
+        return new ModelProject(this);
     }
 }

@@ -169,4 +169,10 @@ public class TypeResolver
 		}
 		return false;
 	}
+
+	/** The class of the type name as resolveType gives it, or null when it cannot be loaded. */
+	public Class resolve( String name )
+	{
+		return TypeMapper.toClass( resolveType( name, false ) );
+	}
 }

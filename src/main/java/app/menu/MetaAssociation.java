@@ -1,0 +1,13 @@
+package app.menu;
+
+/** An association with its two ends. */
+public interface MetaAssociation extends MetaModelElement {
+
+    MetaRelationshipEnd getFrom();
+
+    MetaRelationshipEnd getTo();
+
+    MetaClassifier getFromModelElement();
+
+    MetaClassifier getToModelElement();
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/** Gives the project that a synchronization works on. */
+public interface ProjectHolder {
+
+    Project getProject();
+}

@@ -1,0 +1,5 @@
+package app.menu;
+
+/** One change in the history of model changes. */
+public class RecordedChange {
+}
