@@ -21,14 +21,24 @@ public class SyncSupport {
         }
     }
 
-    /** A line for each entity bean that gets a new table. */
+    /** A line for each entity bean that gets a new table, and for each table that no bean keeps. */
     public static void collectErdEntities(Collection changes, ModelClass[] entities, SyncContext context) {
+        java.util.Set<String> kept = new java.util.HashSet<String>();
         for (ModelClass entity : entities) {
             MetaElementBase c = (MetaElementBase) entity;
             MetaElementBase orm = c.getModelPropertyAsCompositeMetaModelElement("ormDetail");
             MetaElementBase t = orm == null ? null : orm.getModelPropertyAsMetaModelElement("tableModel");
             if (t == null || c.getModelRepository().findElement(t.getId()) == null) {
                 changes.add("Create table " + context.tableNameOf(c.getName()) + " for entity bean " + c.getName());
+            } else {
+                kept.add(t.getId());
+            }
+        }
+        if (entities.length > 0) {
+            for (MetaElementBase t : MetaElementBase.ofKind(((MetaElementBase) entities[0]).getModelRepository(), "DBTable")) {
+                if (!kept.contains(t.getId())) {
+                    changes.add("Remove table " + t.getName() + ", which no entity bean keeps");
+                }
             }
         }
     }
