@@ -28,7 +28,7 @@ public class MetaElement extends ModelElement implements MetaLinkable {
         } else if (item.getKind().endsWith("End")) {
             return new MetaRelationshipEnd(item);
         } else if (item.getProperty("from") != null || item.getProperty("to") != null) {
-            return new MetaSimpleRelationship(item);
+            return new MetaSimpleRelationshipElement(item);
         }
         return new MetaElement(item);
     }

@@ -8,14 +8,14 @@ import java.util.List;
  */
 public class MetaElementList implements MetaModelElementCollection {
 
-    private final List<ModelElement> elements;
+    private final List<MetaModelElement> elements;
 
-    public MetaElementList(List<ModelElement> elements) {
+    public MetaElementList(List<MetaModelElement> elements) {
         this.elements = elements;
     }
 
-    public ModelElement[] toMetaModelElementArray() {
-        return elements.toArray(new ModelElement[elements.size()]);
+    public MetaModelElement[] toMetaModelElementArray() {
+        return elements.toArray(new MetaModelElement[elements.size()]);
     }
 
     public Iterator metaModelElementIterator() {

@@ -7,7 +7,12 @@ import java.util.Iterator;
  */
 public interface MetaModelElementCollection {
 
-    ModelElement[] toMetaModelElementArray();
+    MetaModelElement[] toMetaModelElementArray();
 
     Iterator metaModelElementIterator();
+
+    /** Adds the element to the property; a collection read from a property alone takes none. */
+    default void addMetaModelElement(MetaModelElement e) {
+        throw new UnsupportedOperationException("The collection is read-only.");
+    }
 }

@@ -1,20 +1,20 @@
 package app.menu;
 
 /**
- * A relationship from one element to another, such as a generalization: its properties "from"
- * and "to" hold the ids of the two elements.
+ * A relationship from one element to another, such as a generalization or a foreign key: its
+ * properties "from" and "to" hold the ids of the two elements.
  */
-public class MetaSimpleRelationship extends MetaElement {
+public interface MetaSimpleRelationship extends MetaRelation {
 
-    public MetaSimpleRelationship(ModelItem item) {
-        super(item);
-    }
+    MetaModelElement getFromElement();
 
-    public MetaElement getFromModelElement() {
-        return getModelPropertyAsMetaModelElement("from");
-    }
+    void setFromElement(MetaClassifier from);
 
-    public MetaElement getToModelElement() {
-        return getModelPropertyAsMetaModelElement("to");
-    }
+    void setToElement(MetaClassifier to);
+
+    Object getSource();
+
+    Object getTarget();
+
+    void delete(Object context);
 }

@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * child of a stereotype, whose property "stereotype" names the stereotype of the tagged values it
  * adds), a DefaultTaggedValueContainer, a TaggedValueHolder or a DefaultTaggedValue.
  */
-public class ModelElement implements PropertyOwner, ModelNode {
+public class ModelElement implements PropertyOwner, ModelNode, MetaObject {
 
     private static final Map<ModelItem, ModelElement> views = new WeakHashMap<ModelItem, ModelElement>();
 
@@ -169,7 +169,7 @@ public class ModelElement implements PropertyOwner, ModelNode {
         if (!"stereotypes".equals(name)) {
             return null;
         }
-        List<ModelElement> list = new ArrayList<ModelElement>();
+        List<MetaModelElement> list = new ArrayList<MetaModelElement>();
         for (String s : item.getStereotypes()) {
             Stereotype2 st = Stereotype2.find(project(), s);
             if (st != null) {
@@ -197,5 +197,10 @@ public class ModelElement implements PropertyOwner, ModelNode {
     @Override
     public String toString() {
         return item.getName();
+    }
+
+    /** A class's reference, which leads to the table of its ORM detail. */
+    public ModelElementRef getRef() {
+        return MetaElementBase.of(getModelRepository(), item).getRef();
     }
 }
