@@ -4,7 +4,7 @@ package app.menu;
  * A generalization of a stereotype: a child of the specializing stereotype, named by the
  * stereotype it specializes.
  */
-public class Generalization extends MetaSimpleRelationship {
+public class Generalization extends MetaSimpleRelationshipElement {
 
     Generalization(ModelItem item) {
         super(item);
@@ -16,7 +16,7 @@ public class Generalization extends MetaSimpleRelationship {
     }
 
     @Override
-    public MetaElement getFromModelElement() {
-        return (MetaElement) getGeneral();
+    public MetaModelElement getFromModelElement() {
+        return (MetaModelElement) getGeneral();
     }
 }

@@ -1,5 +1,6 @@
 package app.menu;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -14,8 +15,13 @@ public class MetaElementCollection implements MetaModelElementCollection {
         this.elements = elements;
     }
 
-    public ModelElement[] toMetaModelElementArray() {
-        return elements.toArray(new ModelElement[elements.size()]);
+    /** The elements, each as its MetaModelElement view. */
+    public MetaModelElement[] toMetaModelElementArray() {
+        List<MetaModelElement> list = new ArrayList<MetaModelElement>();
+        for (MetaElement e : elements) {
+            list.add(e instanceof MetaModelElement ? (MetaModelElement) e : new MetaModelElement(e.getItem(), null));
+        }
+        return list.toArray(new MetaModelElement[list.size()]);
     }
 
     public Iterator metaModelElementIterator() {

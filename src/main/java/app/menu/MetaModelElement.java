@@ -5,9 +5,11 @@ import java.util.List;
 
 /**
  * A model element of the project as the importers write it: a view onto the project's element
- * (ModelItem). The factory gives one view for each element, so views compare by identity.
+ * (ModelItem). The factory gives one view for each element, so views compare by identity. It is
+ * also the element as the ORM mapping reads and edits it (MetaModelElementView): a link to another
+ * element is a property that holds its id, an owned detail is a child whose id the property holds.
  */
-public class MetaModelElement extends MetaElement {
+public class MetaModelElement extends MetaElement implements MetaModelElementView {
 
     final ImportFactory factory;
     private TaggedValueCollection taggedValues;
@@ -31,18 +33,24 @@ public class MetaModelElement extends MetaElement {
         }
     }
 
-    /** The element's tagged values, or null while it has none. */
+    /** The element's tagged values, or null while it has none; for another name, the owned detail. */
     public MetaModelElement getModelPropertyAsCompositeMetaModelElement(String name) {
         if (name.equals("taggedValues") && taggedValues == null && !item.getTaggedValues().isEmpty()) {
             setModelPropertyAsCompositeMetaModelElement(name, new TaggedValueCollection(factory));
         }
-        return name.equals("taggedValues") ? taggedValues : null;
+        return name.equals("taggedValues") ? taggedValues : getModelPropertyAsMetaModelElement(name);
     }
 
+    /** The element's tagged values; for another name, the detail becomes this element's child. */
     public void setModelPropertyAsCompositeMetaModelElement(String name, MetaModelElement value) {
         if (name.equals("taggedValues")) {
             taggedValues = (TaggedValueCollection) value;
             taggedValues.owner = item;
+        } else {
+            if (value != null) {
+                addChild(value);
+            }
+            setModelPropertyAsMetaModelElement(name, value);
         }
     }
 
@@ -83,12 +91,74 @@ public class MetaModelElement extends MetaElement {
         return item.toString();
     }
 
-    /** The child's view: the import factory's, or the element's one view outside an import. */
-    private MetaModelElement view(ModelItem c) {
-        if (factory != null) {
+    /** The element's view: the import factory's, or the element's one view outside an import. */
+    protected MetaModelElement view(ModelItem c) {
+        if (c == null) {
+            return null;
+        } else if (factory != null) {
             return factory.view(c);
         }
         ModelElement v = ModelElement.of(c);
         return v instanceof MetaModelElement ? (MetaModelElement) v : new MetaModelElement(c, null);
+    }
+
+    @Override
+    public MetaModelElement getParent() {
+        return view(item.getOwner());
+    }
+
+    /** The element whose id the property holds, or null. */
+    @Override
+    public MetaModelElement getModelPropertyAsMetaModelElement(String key) {
+        String id = item.getProperty(key);
+        return id == null ? null : view(find(id));
+    }
+
+    public void setModelPropertyAsMetaModelElement(String key, MetaModelElementView value) {
+        item.setProperty(key, value == null ? null : value.getItem().getId());
+    }
+
+    /** The details the element owns under the property. */
+    public MetaModelElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String key) {
+        return new OwnedElementCollection(this, key);
+    }
+
+    /** The chosen value, empty when none is chosen. */
+    public String getModelPropertyAsStringSelection(String key) {
+        String v = item.getProperty(key);
+        return v == null ? "" : v;
+    }
+
+    public void setModelPropertyAsBoolean(String key, boolean value) {
+        item.setProperty(key, String.valueOf(value));
+    }
+
+    public void setModelPropertyAsInt(String key, int value) {
+        item.setProperty(key, String.valueOf(value));
+    }
+
+    public void setModelPropertyAsStringSelection(String key, String value) {
+        item.setProperty(key, value);
+    }
+
+    public void setModelPropertyAsTextMetaModelElement(String key, String value) {
+        item.setProperty(key, value);
+    }
+
+    /** Moves the element here from its owner, or from the project's top level. */
+    public void addChild(MetaModelElementView child) {
+        ModelItem c = child.getItem();
+        if (c.getOwner() != null) {
+            c.getOwner().getChildren().remove(c);
+        } else {
+            getModelRepository().getElements().remove(c);
+        }
+        item.add(c);
+    }
+
+    public void removeChild(MetaModelElementView child) {
+        ModelItem c = child.getItem();
+        item.getChildren().remove(c);
+        c.setOwner(null);
     }
 }

@@ -2,13 +2,14 @@ package app.menu;
 
 /**
  * An end of a relationship: a child of the relationship whose kind ends in "End" and whose
- * property "modelElement" holds the id of the element it is attached to. The relationship's first
- * end is its from end.
+ * property "modelElement" holds the id of the element it is attached to (for an association end,
+ * its class). The relationship's first end is its from end. The ORM's reading of an end, its
+ * association, is the ORM view's (MetaElementBase) of the same element.
  */
-public class MetaRelationshipEnd extends MetaElement {
+public class MetaRelationshipEnd extends MetaModelElement {
 
     public MetaRelationshipEnd(ModelItem item) {
-        super(item);
+        super(item, null);
     }
 
     public boolean isFromEnd() {
@@ -28,6 +29,15 @@ public class MetaRelationshipEnd extends MetaElement {
     }
 
     public MetaElement getModelElement() {
-        return getModelPropertyAsMetaModelElement("modelElement");
+        String id = item.getProperty("modelElement");
+        return id == null ? null : of(find(id));
+    }
+
+    public MetaAssociation getAssociation() {
+        return MetaElementBase.of(getModelRepository(), item).getAssociation();
+    }
+
+    public void setClassifier(MetaClassifier classifier) {
+        setModelPropertyAsMetaModelElement("modelElement", classifier);
     }
 }

@@ -15,4 +15,15 @@ public class ModelUtils {
         Project p = ProjectManager2.getInstance().getProject();
         return p == null || id == null ? null : p.getModelIndex().findModel(id);
     }
+
+    /** The association ends that name the class as theirs. */
+    public static MetaRelationshipEnd[] getRelationshipEnds(MetaObject classifier) {
+        return ((MetaElementBase) classifier).toFromRelationshipEndArray();
+    }
+
+    /** The other end of the end's association. */
+    public static MetaRelationshipEnd getOtherEnd(MetaRelationshipEnd end) {
+        MetaAssociation a = end.getAssociation();
+        return a.getFrom() == end ? a.getTo() : a.getFrom();
+    }
 }

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's preferences, from the settings.
+ * The user's preferences, from the settings, and the history of model changes that can be undone,
+ * newest last. The history records only while recording is on; nothing in this build turns it on.
  */
 public class Preferences {
 
@@ -38,5 +39,29 @@ public class Preferences {
 
     public void recordChange(Object change) {
         changes.add(change);
+    }
+
+    public boolean isSuspended() {
+        return isPaused();
+    }
+
+    public int getStackSize() {
+        return changes.size();
+    }
+
+    /** The newest change; it stays until discard takes it. */
+    public RecordedChange popChange() {
+        return (RecordedChange) changes.get(changes.size() - 1);
+    }
+
+    /** Takes the newest changes off. */
+    public void discard(int count) {
+        for (int i = 0; i < count; i++) {
+            changes.remove(changes.size() - 1);
+        }
+    }
+
+    public void pushCompound(CompoundChange change) {
+        recordChange(change);
     }
 }

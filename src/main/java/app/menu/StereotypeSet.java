@@ -34,4 +34,14 @@ public class StereotypeSet extends ModelProperty {
         String old = owner.item.getProperty("unresolvedStereotypes");
         owner.item.setProperty("unresolvedStereotypes", old == null ? name : old + "," + name);
     }
+
+    public void addStereotype(String name, Project repository) {
+        if (!contains(name)) {
+            names.add(name);
+        }
+    }
+
+    public void remove(String name) {
+        names.remove(name);
+    }
 }
