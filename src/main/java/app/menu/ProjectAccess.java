@@ -5,9 +5,11 @@ import java.io.IOException;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * The records of a project as its file keeps them: one record an element, diagram or view, with its
@@ -86,7 +88,7 @@ class ElementRecord {
         return type;
     }
 
-    /** The ids of the element's attributes, as a string list. */
+    /** The ids of the element's attributes, as a string list, then a line for its name, documentation and each property. */
     String getContent() {
         return content;
     }
@@ -110,7 +112,13 @@ class RecordTable {
                     attributes.add(c.getId());
                 }
             }
-            add(new ElementRecord(m.getId(), m.getName(), m.getKind(), parentId, StringLists.join(attributes)));
+            StringBuilder content = new StringBuilder(StringLists.join(attributes));
+            Map<String, String> fields = new LinkedHashMap<String, String>();
+            fields.put("name", m.getName());
+            fields.put("documentation", m.getDocumentation());
+            fields.putAll(m.getProperties());
+            fields.forEach((k, v) -> content.append('\n').append(Project.escape(k)).append('\t').append(Project.escape(v)));
+            add(new ElementRecord(m.getId(), m.getName(), m.getKind(), parentId, content.toString()));
             values.values.put(m.getId(), new AttributeValue(m));
             addAll(m.getId(), m.getChildren(), values);
         }
@@ -170,9 +178,10 @@ class StringLists {
         return String.join(",", list);
     }
 
-    /** The entries, or null for an empty list. */
+    /** The entries of the first line, or null for an empty list. */
     static String[] split(String s) {
-        return s == null || s.isEmpty() ? null : s.split(",");
+        s = s == null ? "" : s.split("\n", 2)[0];
+        return s.isEmpty() ? null : s.split(",");
     }
 }
 
@@ -227,10 +236,27 @@ class ChangeMatcher {
     }
 }
 
-/** The difference of two records' contents: the attributes an element lists. */
+/** The difference of two records' contents: the element's name, documentation, properties and the attributes it lists. */
 class DifferenceCalculator {
 
     void compare(ModelElement2 base, String remoteContent, String localContent) {
-        base.add("attributes", Objects.toString(localContent, ""), Objects.toString(remoteContent, ""));
+        Map<String, String> local = fields(localContent);
+        Map<String, String> remote = fields(remoteContent);
+        Set<String> keys = new LinkedHashSet<String>(local.keySet());
+        keys.addAll(remote.keySet());
+        for (String k : keys) {
+            base.add(k, local.get(k), remote.get(k));
+        }
+    }
+
+    private static Map<String, String> fields(String content) {
+        String[] lines = Objects.toString(content, "").split("\n");
+        Map<String, String> map = new LinkedHashMap<String, String>();
+        for (int i = 1; i < lines.length; i++) {
+            String[] kv = lines[i].split("\t", 2);
+            map.put(Project.unescape(kv[0]), Project.unescape(kv[1]));
+        }
+        map.put("attributes", lines[0]);
+        return map;
     }
 }

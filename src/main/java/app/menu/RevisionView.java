@@ -82,7 +82,7 @@ class RevisionView extends JPanel {
         }
     }
 
-    private static List<RevisionItem> itemsOf(RevisionTableModel m) {
+    static List<RevisionItem> itemsOf(RevisionTableModel m) {
         List<RevisionItem> list = new ArrayList<RevisionItem>();
         for (int i = 0; i < m.getRowCount(); i++) {
             list.add(m.getItem(i));
@@ -114,6 +114,8 @@ abstract class RevisionList extends RevisionView {
 
     RevisionList counterpart;
     private JComponent header;
+    /** The rows that clearItems took away while another revision loads. */
+    private List<RevisionItem> cleared;
 
     RevisionList(Reloadable reloadable, RevisionComparePanel dragger, RevisionFilter filter, boolean local) {
         super(filter, new RevisionContext(reloadable, dragger::getProject, dragger::getRevision), local);
@@ -127,16 +129,28 @@ abstract class RevisionList extends RevisionView {
         if (header == null) {
             header = createComponent();
             add(header, BorderLayout.NORTH);
+            if (header instanceof RevisionTree) {
+                // The selector put back on the shown revision (its load failed) brings its rows back.
+                RevisionTree tree = (RevisionTree) header;
+                tree.list.addListSelectionListener(e -> {
+                    if (cleared != null && tree.getSelection() != null && tree.getSelection().getRevision() == index) {
+                        setItems(cleared, index);
+                    }
+                });
+            }
         }
     }
 
     void clearItems() {
+        List<RevisionItem> rows = itemsOf(model);
         setItems(new ArrayList<RevisionItem>(), index);
+        cleared = rows;
         panel.showPlaceholder();
     }
 
     @Override
     void setItems(List<RevisionItem> items, int revision) {
+        cleared = null;
         super.setItems(items, revision);
         if (baseline && header != null) {
             filter.update();

@@ -2,6 +2,7 @@ package app.menu;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionListener;
 import java.util.ArrayDeque;
@@ -15,6 +16,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Teamwork History: compares an element of the open project with its revisions on the teamwork
@@ -202,6 +204,19 @@ public class TeamworkHistory implements RevisionFilter {
         Model m = project.getModelIndex().findModel(id);
         if (m != null) {
             show(m);
+            // Once the page has loaded its latest revision, it turns to the revision asked for.
+            RevisionComparePanel page = pages.peek();
+            SwingUtilities.invokeLater(() -> selectRevision(page, revision));
+        }
+    }
+
+    private static void selectRevision(Component c, int revision) {
+        if (c instanceof RevisionTree) {
+            ((RevisionTree) c).setSelectedRevision(revision);
+        } else if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                selectRevision(child, revision);
+            }
         }
     }
 

@@ -118,6 +118,20 @@ class TeamworkHistoryTest {
     }
 
     @Test
+    void packageSummaryRevertsARenamedClassAndDetailsKeepTheRevision() throws Exception {
+        RevisionComparePanel page = pick(open(project.getElements().get(0)), 1);
+        assertTrue(rows(page, true).contains("Client U"));
+        String id = project.getElements().get(0).getChildren().stream().filter(m -> m.getName().equals("Client")).findFirst().get().getId();
+        find(page, RevisionList.class).stream().filter(l -> l.baseline).findFirst().get().selectElement(id);
+        find(page, AbstractButton.class).stream().filter(b -> b.getText().equals("Revert")).findFirst().get().doClick();
+        assertEquals("Customer", project.findElement(id).getName());
+        TeamworkHistory history = (TeamworkHistory) page.controller;
+        history.showDetails(id, 1);
+        settle();
+        assertEquals(1, history.currentPage().revision);
+    }
+
+    @Test
     void diagramFlagsItsViewsAndRevertAndRestoreChangeTheProject() throws Exception {
         Diagram d = project.getDiagrams().get(0);
         RevisionComparePanel page = pick(open(d), 1);
@@ -140,10 +154,12 @@ class TeamworkHistoryTest {
 
     @Test
     void missingRevisionGivesTheServerMessageAndKeepsTheOldOne() throws Exception {
-        RevisionComparePanel page = open(project.findElement("order"));
-        Files.delete(dir.resolve("teamwork/1.vpp"));
-        pick(page, 1);
-        assertEquals(2, page.revision);
-        assertEquals(2, find(page, RevisionTree.class).get(0).getSelection().getRevision());
+        RevisionComparePanel page = pick(open(project.findElement("order")), 1);
+        TreeSet<String> rows = rows(page, false);
+        Files.delete(dir.resolve("teamwork/2.vpp"));
+        pick(page, 2);
+        assertEquals(1, page.revision);
+        assertEquals(1, find(page, RevisionTree.class).get(0).getSelection().getRevision());
+        assertEquals(rows, rows(page, false));
     }
 }
