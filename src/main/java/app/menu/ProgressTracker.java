@@ -1,9 +1,9 @@
 package app.menu;
 
-import java.awt.Cursor;
-import java.awt.Frame;
-
-/** The long operations that run: while one runs the main window shows the wait cursor. */
+/**
+ * The long operations that run. A synchronization that is declined or finds nothing to do leaves
+ * its operation open, so an open operation shows nothing to the user.
+ */
 public class ProgressTracker {
 
     private static final ProgressTracker instance = new ProgressTracker();
@@ -16,12 +16,11 @@ public class ProgressTracker {
 
     public synchronized void beginOperation() {
         running++;
-        setCursor(Cursor.WAIT_CURSOR);
     }
 
     public synchronized void endOperation() {
-        if (running > 0 && --running == 0) {
-            setCursor(Cursor.DEFAULT_CURSOR);
+        if (running > 0) {
+            running--;
         }
     }
 
@@ -32,12 +31,5 @@ public class ProgressTracker {
 
     public synchronized boolean isRunning() {
         return running > 0;
-    }
-
-    private static void setCursor(int cursor) {
-        Frame f = ProjectManager2.getInstance().getMainFrame();
-        if (f != null) {
-            f.setCursor(Cursor.getPredefinedCursor(cursor));
-        }
     }
 }
