@@ -19,7 +19,8 @@ public class ResetOrderingAction implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         editor.applyCustomizedOrdering(table.getModelElement(), false);
         table.setOrderCustomized(false);
-        table.setRows(editor.buildRows(table));
+        editor.sortRowsBy(table.getRows(), true, editor.buildRows(table));
+        table.getTableModel().fireTableDataChanged();
         table.setModified(true);
     }
 }

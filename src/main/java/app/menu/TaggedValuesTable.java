@@ -196,8 +196,10 @@ public class TaggedValuesTable extends JPanel {
 
     /**
      * Writes the rows to the element's tagged values at this level, in their order: a row's value
-     * is kept when the row is the element's own, has a value already, or differs from its
-     * definition's default. Removed rows and renamed values go, with their sub-values.
+     * is kept when the row is the element's own, has a value already, differs from its
+     * definition's default or the user ordered the rows; the row then holds that value. A value of
+     * a stereotype gets the stereotype's tag definitions as its sub-values. Removed rows and
+     * renamed values go, with their sub-values.
      */
     public void apply() {
         stopEditing();
@@ -217,12 +219,19 @@ public class TaggedValuesTable extends JPanel {
             if (tv != null && !tv.getKey().equals(key)) {
                 dropped.add(tv.getKey());
             }
-            if (row.getDefinition() == null || tv != null || TaggedValueEditor.isValueOverridden(row)) {
+            if (row.getDefinition() == null || tv != null || TaggedValueEditor.isValueOverridden(row) || orderCustomized) {
                 Object v = row.getValue();
                 level.put(key, v instanceof ModelElement ? ((ModelElement) v).getId() : v == null ? "" : v.toString());
                 element.setProperty("tag." + key + ".type", row.getDefinition() == null && row.getType() != 0 ? String.valueOf(row.getType()) : null);
-                if (row.getTagStereotype() != null) {
+                if (row.getTagStereotype() != null && row.getDefinition() == null) {
                     element.setProperty("tag." + key + ".stereotype", row.getTagStereotype().getNickname());
+                    for (Iterator it = row.getTagStereotype().getTaggedValueDefinitions().childIterator(); it.hasNext();) {
+                        TaggedValueDefinition part = (TaggedValueDefinition) it.next();
+                        values.putIfAbsent(key + "/" + part.getNickname(), part.getDefaultValue() == null ? "" : part.getDefaultValue());
+                    }
+                }
+                if (tv == null) {
+                    row.setTaggedValue(new TaggedValue(element, key, level.size() - 1));
                 }
             }
         }
@@ -257,7 +266,7 @@ public class TaggedValuesTable extends JPanel {
         if (row.getType() == 1 && ModelElement.project() != null) {
             ModelItem m = find(ModelElement.project().getElements(), text);
             if (m != null) {
-                return ModelElement.of(m);
+                return new TaggedValueContainer(ModelElement.of(m));
             }
         }
         return text;
@@ -296,7 +305,7 @@ public class TaggedValuesTable extends JPanel {
             if (column == 1) {
                 return row.getType() == 3 ? row.getDisplayText() : row.getValue();
             }
-            return row.getTagStereotype() != null ? "<<" + row.getTagStereotype().getNickname() + ">>"
+            return row.getTagStereotype() != null && row.getDefinition() == null ? "<<" + row.getTagStereotype().getNickname() + ">>"
                     : row.getType() < TYPES.length ? Messages.getInstance().getString(TYPES[row.getType()]) : "";
         }
 

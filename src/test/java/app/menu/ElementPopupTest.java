@@ -40,7 +40,11 @@ class ElementPopupTest {
                 + "element\t1\tInitialNode\tstart\nelement\t1\tSendSignalAction\tsend\nelement\t1\tAttribute\tsize\n"
                 + "element\t0\tStereotype\tentity\nproperty\tbaseType\tInputPin\n"
                 + "element\t1\tTaggedValueDefinition\ttable\nproperty\ttype\t0\nproperty\tdefaultValue\tT1\n"
-                + "element\t0\tStereotype\tmodule\nproperty\tbaseType\tPackage\n").getBytes(StandardCharsets.UTF_8));
+                + "element\t0\tStereotype\tmodule\nproperty\tbaseType\tPackage\n"
+                + "element\t0\tStereotype\tcomposite\nproperty\tbaseType\tJoinNode\nelement\t1\tTaggedValueDefinition\tkind\nproperty\tdefaultValue\tk\n"
+                + "element\t1\tExtension\tpart\nproperty\tstereotype\tdetail\nelement\t0\tStereotype\tdetail\nproperty\tbaseType\tJoinNode\n"
+                + "element\t1\tTaggedValueDefinition\tx\nproperty\ttype\t5\nproperty\tdefaultValue\t1\n"
+                + "element\t1\tTaggedValueDefinition\towner\nproperty\ttype\t1\n").getBytes(StandardCharsets.UTF_8));
         project = ProjectManager2.getInstance().open(f);
         pkg = project.getElements().get(0);
     }
@@ -139,6 +143,37 @@ class ElementPopupTest {
         ElementCommands.setType(size, "int[][]");
         assertEquals("int", size.getProperty("type"));
         assertEquals("[][]", size.getProperty("typeModifier"));
+    }
+
+    @Test
+    void extensionValuesHaveSubValuesAndTheUsersOrderStays() throws Exception {
+        ModelItem join = child("join");
+        join.getStereotypes().add("composite");
+        TaggedValueEditor editor = new TaggedValueEditor();
+        TaggedValuesTable table = TaggedValuesTable.create(editor, join);
+        JMenuItem detail = new JMenuItem();
+        detail.putClientProperty("OppositeStereotype", Stereotype2.find(project, "detail"));
+        detail.putClientProperty("FromStereotype", Stereotype2.find(project, "composite"));
+        new StereotypeMenuAction(editor, table).actionPerformed(new java.awt.event.ActionEvent(detail, 0, null));
+        new AddValueAction(editor, table).actionPerformed(new java.awt.event.ActionEvent(table, 0, "0"));
+        table.selectRow(2);
+        ((OrderableTaggedValuesTable) table).move(-1);
+        table.apply();
+        TaggedValueRow row = (TaggedValueRow) table.getRows().get(2);
+        TaggedValuesTable sub = new TaggedValuesTable(editor, join, "detail/");
+        sub.setRows(editor.expandSubValues(table, row));
+        sub.getTableModel().setValueAt("5", 0, 1);
+        sub.getTableModel().setValueAt("pin", 1, 1);
+        sub.apply();
+        assertEquals("5", join.getTaggedValues().get("detail/x"));
+        assertEquals(child("pin").getId(), reload().getElements().get(0).getChildren().get(3).getTaggedValues().get("detail/owner"));
+
+        table = TaggedValuesTable.create(editor, join);
+        assertEquals(List.of("kind", "untitled", "detail"), names(table.getRows()));
+        table.getTableModel().setValueAt("k2", 0, 1);
+        new ResetOrderingAction(editor, table).actionPerformed(null);
+        assertEquals(List.of("kind", "detail", "untitled"), names(table.getRows()));
+        assertEquals("k2", ((TaggedValueRow) table.getRows().get(0)).getValue());
     }
 
     static List<String> names(List rows) {
