@@ -15,9 +15,6 @@ import javax.swing.SwingUtilities;
  */
 public class ActionRequest {
 
-    /** The button set of OK and Cancel, which BaseDialog shows. */
-    public static final int OK_CANCEL = 4;
-
     private final Component parent;
     private final boolean modal;
     private JDialog window;
