@@ -112,7 +112,6 @@ class RevisionView extends JPanel {
 /** One side of the revision compare: a header (the project, or the revision selector) over its change table. */
 abstract class RevisionList extends RevisionView {
 
-    RevisionList counterpart;
     private JComponent header;
     /** The rows that clearItems took away while another revision loads. */
     private List<RevisionItem> cleared;
@@ -125,7 +124,6 @@ abstract class RevisionList extends RevisionView {
 
     /** Joins the other side; the list is then complete, and its header is built. */
     void setCounterpart(RevisionList counterpart) {
-        this.counterpart = counterpart;
         if (header == null) {
             header = createComponent();
             add(header, BorderLayout.NORTH);
@@ -265,7 +263,6 @@ class RevisionTree extends JPanel implements RevisionSelector {
 class ChangeTablePanel extends RevisionTablePanel {
 
     RevisionTableModel model;
-    boolean updating;
 
     ChangeTablePanel(RevisionContext context) {
         super(context);
@@ -278,8 +275,8 @@ class ChangeTablePanel extends RevisionTablePanel {
         return legend;
     }
 
+    /** Nothing here waits for the selection's refresh to end. */
     void setUpdating(boolean updating) {
-        this.updating = updating;
     }
 
     /** Sets the columns' widths and the name column's editor, and draws the rows again. */
