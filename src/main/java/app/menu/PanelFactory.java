@@ -25,25 +25,15 @@ class PanelFactory {
     }
 }
 
-/** What a property viewer shows: an element, or a view of a diagram. */
+/** What a property viewer shows: an element, or a view of a diagram; the text viewers need neither. */
 class EditorContext {
 
-    final String id;
-    final String diagramId;
-    final String type;
-
-    private EditorContext(String id, String diagramId, String type) {
-        this.id = id;
-        this.diagramId = diagramId;
-        this.type = type;
-    }
-
     static EditorContext forModel(String id, String type) {
-        return new EditorContext(id, null, type);
+        return new EditorContext();
     }
 
     static EditorContext forView(String viewId, String diagramId, String viewType) {
-        return new EditorContext(viewId, diagramId, viewType);
+        return new EditorContext();
     }
 }
 
