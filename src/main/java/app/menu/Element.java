@@ -55,23 +55,11 @@ interface NamedElement extends Element, ModelObject {
 }
 
 /** A named group of changed elements. */
-class ElementGroup {
+interface ElementGroup {
 
-    private final String name;
-    private final Element[] elements;
+    String getName();
 
-    ElementGroup(String name, Element[] elements) {
-        this.name = name;
-        this.elements = elements;
-    }
-
-    String getName() {
-        return name;
-    }
-
-    Element[] getElements() {
-        return elements;
-    }
+    Element[] getElements();
 }
 
 /** One changed property: its value in the project and its original value in the revision. */
