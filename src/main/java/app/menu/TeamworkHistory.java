@@ -237,8 +237,4 @@ public class TeamworkHistory implements RevisionFilter {
             Dialogs.showMessage(window, ex.getMessage(), Messages.getInstance().translate(TITLE), 0);
         }
     }
-
-    RevisionComparePanel currentPage() {
-        return pages.peek();
-    }
 }

@@ -86,7 +86,7 @@ class TeamworkHistoryTest {
 
     /** Opens the history, which compares with the latest revision. */
     static RevisionComparePanel open(Model element) throws Exception {
-        RevisionComparePanel page = TeamworkHistory.open(element).currentPage();
+        RevisionComparePanel page = TeamworkHistory.open(element).pages.peek();
         settle();
         assertEquals(2, page.revision);
         return page;
@@ -128,7 +128,7 @@ class TeamworkHistoryTest {
         TeamworkHistory history = (TeamworkHistory) page.controller;
         history.showDetails(id, 1);
         settle();
-        assertEquals(1, history.currentPage().revision);
+        assertEquals(1, history.pages.peek().revision);
     }
 
     @Test
