@@ -5,11 +5,6 @@ package app.menu;
  */
 public class DiagramSupportEditorPane extends DiagramEditorPane {
 
-    private final DiagramDataObject dataObject;
-    private final EditorInput input;
-
     public DiagramSupportEditorPane(DiagramDataObject dataObject, EditorInput input) {
-        this.dataObject = dataObject;
-        this.input = input;
     }
 }
