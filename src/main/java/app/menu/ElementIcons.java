@@ -35,7 +35,7 @@ public class ElementIcons {
     }
 
     public String typeName(String type) {
-        return type;
+        return getLabel(type);
     }
 }
 
