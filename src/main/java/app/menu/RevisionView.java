@@ -75,8 +75,7 @@ class RevisionView extends JPanel {
 
     /** Shows the summary of the row of the element with the id. */
     void selectElement(String id) {
-        RevisionItem item = model.findItem(id);
-        int row = item == null ? -1 : ((List<?>) itemsOf(model)).indexOf(item);
+        int row = itemsOf(model).indexOf(model.findItem(id));
         if (row >= 0) {
             showSummary(row);
         }
