@@ -86,12 +86,10 @@ class ReferenceLabels {
 /** Shows the "mouseover" card (the Details button) while the mouse is over the "..." card. */
 class MouseOverListener extends MouseAdapter {
 
-    final ElementDetailsPanel panel;
     final CardLayout layout;
     final JPanel cards;
 
     MouseOverListener(ElementDetailsPanel panel, CardLayout layout, JPanel cards) {
-        this.panel = panel;
         this.layout = layout;
         this.cards = cards;
     }
