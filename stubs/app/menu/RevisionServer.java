@@ -40,7 +40,7 @@ public class RevisionServer {
         if (map.isEmpty()) {
             throw new ServerException("The teamwork server has no revisions of " + projectPath);
         }
-        return new ProjectRef(projectPath, map.lastKey());
+        return new ProjectRef(map.lastKey());
     }
 
     /** The revisions, oldest first, that hold the element with the id; the other filters are unused. */
@@ -119,19 +119,13 @@ class RevisionSummary {
     }
 }
 
-/** A project on the server and its latest revision. */
+/** A project on the server: its latest revision. */
 class ProjectRef {
 
-    private final String path;
     private final int revision;
 
-    ProjectRef(String path, int revision) {
-        this.path = path;
+    ProjectRef(int revision) {
         this.revision = revision;
-    }
-
-    String getPath() {
-        return path;
     }
 
     int getRevision() {
