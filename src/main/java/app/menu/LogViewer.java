@@ -4,7 +4,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.FlowLayout;
 import java.awt.Font;
-import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -106,10 +105,7 @@ public class LogViewer {
         } catch (IOException e) {
             String message = Messages.getInstance().getString("Cannot read the log file ") + file.getAbsolutePath()
                     + (file.exists() ? ": " + e.getMessage() : ": " + Messages.getInstance().getString("no such file"));
-            System.err.println(message);
-            if (!GraphicsEnvironment.isHeadless()) {
-                JOptionPane.showMessageDialog(null, message, Messages.getInstance().getString("Log Viewer"), JOptionPane.ERROR_MESSAGE);
-            }
+            Dialogs.showMessage(null, message, Messages.getInstance().getString("Log Viewer"), JOptionPane.ERROR_MESSAGE);
             System.exit(1);
             return;
         }
