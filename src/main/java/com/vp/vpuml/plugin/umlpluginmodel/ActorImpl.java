@@ -3,5 +3,5 @@ package com.vp.vpuml.plugin.umlpluginmodel;
 /**
  * An actor of the plug-in model.
  */
-public class ActorImpl extends ModelElementImpl {
+public abstract class ActorImpl extends ModelElementImpl {
 }

@@ -3,5 +3,5 @@ package com.vp.vpuml.plugin.umlpluginmodel;
 /**
  * An attribute of the plug-in model.
  */
-public class AttributeImpl extends ModelElementImpl {
+public abstract class AttributeImpl extends ModelElementImpl {
 }

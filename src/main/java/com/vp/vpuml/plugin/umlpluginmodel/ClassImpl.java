@@ -1,14 +1,7 @@
 package com.vp.vpuml.plugin.umlpluginmodel;
 
-import java.util.Collections;
-import java.util.Iterator;
-
 /**
- * A class of the plug-in model, with its template parameters.
+ * A class of the plug-in model.
  */
-public class ClassImpl extends ModelElementImpl {
-
-    public Iterator getTemplateParameter() {
-        return Collections.emptyIterator();
-    }
+public abstract class ClassImpl extends ModelElementImpl {
 }

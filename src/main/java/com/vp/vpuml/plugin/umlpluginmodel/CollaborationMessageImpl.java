@@ -1,11 +1,7 @@
 package com.vp.vpuml.plugin.umlpluginmodel;
 
 /**
- * A message of a collaboration diagram in the plug-in model, with its sequence number.
+ * A message of a collaboration diagram in the plug-in model.
  */
-public class CollaborationMessageImpl extends ModelElementImpl {
-
-    public String getSequenceNumber() {
-        return null;
-    }
+public abstract class CollaborationMessageImpl extends ModelElementImpl {
 }

@@ -1,7 +1,6 @@
 package com.vp.vpuml.plugin.umlpluginmodel;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -9,9 +8,9 @@ import java.util.Map;
 /**
  * The common part of the plug-in model's elements: the id, kind and name that the repository
  * gives them, and their simple relationships. The properties and stereotypes are those of the
- * subclass; here they are empty.
+ * subclass.
  */
-public class ModelElementImpl implements ModelElement {
+public abstract class ModelElementImpl implements ModelElement {
 
     private static final Map<String, Character> TYPE_CODES = Map.ofEntries(
             Map.entry("Association", 'c'), Map.entry("CollaborationLink", 'c'),
@@ -24,7 +23,6 @@ public class ModelElementImpl implements ModelElement {
     private String id;
     private String type;
     private String name;
-    private ModelRepository repository;
     private final List<SimpleRelationship> toRelationships = new ArrayList<SimpleRelationship>();
     private final List<SimpleRelationship> fromRelationships = new ArrayList<SimpleRelationship>();
 
@@ -41,26 +39,17 @@ public class ModelElementImpl implements ModelElement {
         this.name = name;
     }
 
+    /** The repository reaches the subclass's reads (its helper); the base reads nothing of it. */
     public void r_setModelRepository(ModelRepository repository) {
-        this.repository = repository;
-    }
-
-    public ModelRepository getModelRepository() {
-        return repository;
     }
 
     public void disposeModel() {
-        repository = null;
         toRelationships.clear();
         fromRelationships.clear();
     }
 
     public String getId() {
         return id;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public char getModelType() {
@@ -70,26 +59,6 @@ public class ModelElementImpl implements ModelElement {
 
     public String getName() {
         return name;
-    }
-
-    public boolean getPropertyAsBoolean(String name) {
-        return false;
-    }
-
-    public String getPropertyAsString(String name) {
-        return null;
-    }
-
-    public int getPropertyAsInt(String name) {
-        return 0;
-    }
-
-    public ModelElement getPropertyAsModelElement(String name) {
-        return null;
-    }
-
-    public Iterator getStereotype() {
-        return Collections.emptyIterator();
     }
 
     public void r_addToRelationship(SimpleRelationship relationship) {
