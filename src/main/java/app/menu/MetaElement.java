@@ -41,10 +41,6 @@ public class MetaElement extends ModelElement implements MetaLinkable {
         return Boolean.parseBoolean(item.getProperty(key));
     }
 
-    public int getModelPropertyAsInt(String key) {
-        return item.getModelPropertyAsInt(key);
-    }
-
     /** The element whose id the property holds, or null. */
     public MetaElement getModelPropertyAsMetaModelElement(String key) {
         String id = item.getProperty(key);
@@ -88,10 +84,9 @@ public class MetaElement extends ModelElement implements MetaLinkable {
 
     /** The project's Stereotype element of the name, or one made for the name alone. */
     private ModelItem stereotype(String name) {
-        for (ModelItem m : all()) {
-            if (m.getKind().equals("Stereotype") && m.getName().equals(name)) {
-                return m;
-            }
+        Stereotype2 st = Stereotype2.find(project(), name);
+        if (st != null) {
+            return st.getItem();
         }
         ModelItem m = new ModelItem("Stereotype", name);
         m.setId("stereotype:" + name);
