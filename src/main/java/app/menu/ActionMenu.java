@@ -4,32 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A property popup menu of one model type: its items, and the popup-menu processor that shows
- * them.
+ * A property popup menu of one model type: its items. The icon and the popup-menu processor that
+ * the providers name are not kept: ModelPopupMenuProcessor is the one processor, and no item shows
+ * an icon.
  */
 public class ActionMenu {
 
     private final String modelType;
-    private final Object icon;
-    private final String processor;
     private final List<PropertyMenuItem> items = new ArrayList<PropertyMenuItem>();
 
     public ActionMenu(String modelType, Object icon, String processor) {
         this.modelType = modelType;
-        this.icon = icon;
-        this.processor = processor;
     }
 
     public String getModelType() {
         return modelType;
-    }
-
-    public Object getIcon() {
-        return icon;
-    }
-
-    public String getProcessor() {
-        return processor;
     }
 
     public List<PropertyMenuItem> getItems() {

@@ -33,10 +33,6 @@ public class ModelPopupMenuProcessor {
         providers.put(provider.build().getModelType(), provider);
     }
 
-    public static MenuProvider getProvider(String modelType) {
-        return providers.get(modelType);
-    }
-
     /** Adds the property items of the element's kind to its popup, when its kind has a menu. */
     public static void addItems(JPopupMenu popup, ModelItem element) {
         MenuProvider provider = providers.get(element.getKind());

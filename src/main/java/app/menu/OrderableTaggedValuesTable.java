@@ -29,7 +29,6 @@ public class OrderableTaggedValuesTable extends TaggedValuesTable {
         stopEditing();
         Collections.swap(getRows(), row, row + step);
         setOrderCustomized(true);
-        setModified(true);
         getTableModel().fireTableDataChanged();
         selectRow(row + step);
     }

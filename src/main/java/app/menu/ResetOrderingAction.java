@@ -21,6 +21,5 @@ public class ResetOrderingAction implements ActionListener {
         table.setOrderCustomized(false);
         editor.sortRowsBy(table.getRows(), true, editor.buildRows(table));
         table.getTableModel().fireTableDataChanged();
-        table.setModified(true);
     }
 }

@@ -8,13 +8,11 @@ import java.awt.event.ActionListener;
  */
 public class ResetValueAction implements ActionListener {
 
-    private final TaggedValueEditor editor;
     private final TaggedValueRow row;
     private final TaggedValuesTable table;
     private final int index;
 
     public ResetValueAction(TaggedValueEditor editor, TaggedValueRow row, TaggedValuesTable table, int index) {
-        this.editor = editor;
         this.row = row;
         this.table = table;
         this.index = index;
@@ -24,6 +22,5 @@ public class ResetValueAction implements ActionListener {
         row.setValue(((TaggedValueDefinition) row.getDefinition()).getDefaultValue());
         row.setTaggedValue(null);
         table.getTableModel().fireTableRowsUpdated(index, index);
-        table.setModified(true);
     }
 }

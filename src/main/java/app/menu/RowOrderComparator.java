@@ -7,11 +7,9 @@ import java.util.Comparator;
  */
 public class RowOrderComparator implements Comparator {
 
-    private final TaggedValueEditor editor;
     private final int count;
 
     public RowOrderComparator(TaggedValueEditor editor, int count) {
-        this.editor = editor;
         this.count = count;
     }
 

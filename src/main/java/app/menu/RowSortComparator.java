@@ -9,13 +9,11 @@ import java.util.List;
  */
 public class RowSortComparator implements Comparator {
 
-    private final TaggedValueEditor editor;
     private final List reference;
     private final boolean baseLevelFirst;
     private final int count;
 
     public RowSortComparator(TaggedValueEditor editor, List reference, boolean baseLevelFirst, int count) {
-        this.editor = editor;
         this.reference = reference;
         this.baseLevelFirst = baseLevelFirst;
         this.count = count;

@@ -43,7 +43,6 @@ public class TaggedValuesTable extends JPanel {
     private ArrayList rows = new ArrayList();
     private final ArrayList removedRows = new ArrayList();
     private boolean orderCustomized;
-    private boolean modified;
     private final Model model = new Model();
     private final JTable table = new JTable(model);
     final JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
@@ -159,12 +158,8 @@ public class TaggedValuesTable extends JPanel {
         return table;
     }
 
-    public boolean isModified() {
-        return modified;
-    }
-
+    /** Nothing reads whether the rows changed: OK writes them all (apply). */
     public void setModified(boolean modified) {
-        this.modified = modified;
     }
 
     public int rowAtPoint(Point p) {
@@ -254,7 +249,6 @@ public class TaggedValuesTable extends JPanel {
             editor.applyCustomizedOrdering(getModelElement(), orderCustomized);
         }
         removedRows.clear();
-        modified = false;
         Project project = ModelElement.project();
         if (project != null) {
             project.changed();
@@ -323,7 +317,6 @@ public class TaggedValuesTable extends JPanel {
             } else {
                 row.setValue(toValue(row, (String) value));
             }
-            modified = true;
             fireTableRowsUpdated(rowIndex, rowIndex);
         }
     }
