@@ -6,7 +6,6 @@ import com.vp.vpuml.plugin.umlpluginmodel.ModelRepository;
 import com.vp.vpuml.plugin.umlpluginmodel.SimpleRelationship;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -78,9 +77,5 @@ public class MetaRepository implements ModelRepository {
 
     public void r_addModel(ModelElement element) {
         elements.put(element.getId(), element);
-    }
-
-    public Collection<ModelElement> getElements() {
-        return elements.values();
     }
 }
