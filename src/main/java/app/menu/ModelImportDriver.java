@@ -99,25 +99,15 @@ public class ModelImportDriver implements ImportContext {
         if (found instanceof Stereotype2) {
             return (Stereotype2) found;
         }
-        ModelItem stereotype = findStereotype(project.getElements(), element.getName());
+        ModelItem stereotype = Stereotype2.find(project.getElements(), element.getName());
         if (stereotype == null) {
-            stereotype = findStereotype(top, element.getName());
+            stereotype = Stereotype2.find(top, element.getName());
         }
         if (stereotype == null) {
             stereotype = new ModelItem("Stereotype", element.getName());
             top.add(stereotype);
         }
         return (Stereotype2) factory.view(stereotype);
-    }
-
-    private static ModelItem findStereotype(List<ModelItem> items, String name) {
-        for (ModelItem m : items) {
-            ModelItem found = m.getKind().equals("Stereotype") && m.getName().equals(name) ? m : findStereotype(m.getChildren(), name);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     public ElementView resolveView(ElementView view, Object reference, String importerName, String containerType) {

@@ -39,7 +39,8 @@ public class Stereotype2 extends MetaModelElement {
         return found == null ? null : (Stereotype2) ModelElement.of(found);
     }
 
-    private static ModelItem find(List<ModelItem> items, String name) {
+    /** The stereotype of the name among the elements and their children, or null. */
+    static ModelItem find(List<ModelItem> items, String name) {
         for (ModelItem m : items) {
             if (m.getKind().equals("Stereotype") && m.getName().equals(name)) {
                 return m;
