@@ -5,16 +5,12 @@ package app.menu;
  */
 public class CollaborationView extends ElementRepository {
 
-    /** True while the diagram takes its name and content, false while it takes its messages. */
-    private boolean flag;
-
     public CollaborationView(Diagram diagram) {
         super(diagram);
     }
 
-    /** Sets the flag and gives the diagram's view, where both go. */
+    /** The diagram's view, where both its content (flag true) and its messages (flag false) go. */
     public ElementView setFlag(boolean flag) {
-        this.flag = flag;
         return getView();
     }
 }
