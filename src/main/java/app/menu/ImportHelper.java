@@ -34,11 +34,11 @@ public class ImportHelper {
         ErrorLog.logInfo("[Rhapsody Importer] " + kind + " " + element.getName() + " -> diagram " + graph.getId() + " of " + importer.getName());
     }
 
-    /** A diagram without a name of its own takes its container's name. */
+    /**
+     * Nothing is left to do in the project: the importer has named the diagram (its container's
+     * name when it has none) and links it to the container (addSubDiagram).
+     */
     public static void placeDiagram(SourceElement element, ElementRepository graph, MetaModelElement container, String name, ImportContext resolver) {
-        if (element.getName() == null && container != null) {
-            graph.setName(container.getName());
-        }
     }
 
     /** The diagram's shapes ("Graphics"), as views in the diagram. */
