@@ -23,10 +23,6 @@ public class ProblemReport {
         this.message = message;
     }
 
-    public int getSeverity() {
-        return severity;
-    }
-
     public void setSeverity(int severity) {
         this.severity = severity;
     }

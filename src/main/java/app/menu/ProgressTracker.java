@@ -28,8 +28,4 @@ public class ProgressTracker {
     public synchronized boolean shouldRefreshView() {
         return running > 0;
     }
-
-    public synchronized boolean isRunning() {
-        return running > 0;
-    }
 }

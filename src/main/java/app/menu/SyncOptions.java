@@ -1,15 +1,5 @@
 package app.menu;
 
-/** The options of a synchronization: whether the result is shown in a diagram. */
+/** The options of a synchronization, which the synchronizations take and read none of. */
 public class SyncOptions {
-
-    private boolean showResult = true;
-
-    public boolean isShowResult() {
-        return showResult;
-    }
-
-    public void setShowResult(boolean showResult) {
-        this.showResult = showResult;
-    }
 }
