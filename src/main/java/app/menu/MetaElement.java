@@ -108,7 +108,7 @@ public class MetaElement extends ModelElement implements MetaLinkable {
         return list;
     }
 
-    private static void collect(List<ModelItem> items, List<ModelItem> list) {
+    static void collect(List<ModelItem> items, List<ModelItem> list) {
         for (ModelItem m : items) {
             list.add(m);
             collect(m.getChildren(), list);

@@ -51,13 +51,6 @@ public class MetaElementBase extends MetaClassifier implements ModelClass, DBTab
         return all;
     }
 
-    private static void collect(List<ModelItem> items, List<ModelItem> to) {
-        for (ModelItem m : items) {
-            to.add(m);
-            collect(m.getChildren(), to);
-        }
-    }
-
     /** The views of the project's elements of the kind. */
     static List<MetaElementBase> ofKind(Project p, String kind) {
         List<MetaElementBase> l = new ArrayList<MetaElementBase>();
