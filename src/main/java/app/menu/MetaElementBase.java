@@ -274,16 +274,8 @@ public class MetaElementBase extends MetaClassifier implements ModelClass, DBTab
     /** The primary key columns of the table whose columns hold the foreign key. */
     @Override
     public Object getPrimaryKey() {
-        List<MetaElementBase> keys = new ArrayList<MetaElementBase>();
         MetaElementBase table = link("to");
-        if (table != null) {
-            for (MetaElementBase c : table.children("DBColumn")) {
-                if (c.isPrimaryKey()) {
-                    keys.add(c);
-                }
-            }
-        }
-        return keys;
+        return table == null ? new ArrayList<MetaElementBase>() : ModelRule.primaryKey(table);
     }
 
     @Override
