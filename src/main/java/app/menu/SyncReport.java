@@ -7,17 +7,9 @@ import java.util.List;
 /** The changes that a synchronization (1 = to EJB, 2 = to ERD) is about to make, one line each. */
 public class SyncReport {
 
-    private final int kind;
-    private final ProjectHolder holder;
     private final List<String> changes = new ArrayList<String>();
 
     public SyncReport(int kind, ProjectHolder holder) {
-        this.kind = kind;
-        this.holder = holder;
-    }
-
-    public int getKind() {
-        return kind;
     }
 
     public Collection<String> getChanges() {
