@@ -29,6 +29,16 @@ public class ImportFactory {
         return kind.equals("TaggedValueContainer") ? new TaggedValueCollection(this) : view(new ModelItem(kind, ""));
     }
 
+    /** The stereotype of the name that this import has a view of, or null. */
+    Stereotype2 stereotype(String name) {
+        for (MetaModelElement v : views.values()) {
+            if (v instanceof Stereotype2 && v.getName().equals(name)) {
+                return (Stereotype2) v;
+            }
+        }
+        return null;
+    }
+
     /** The one view of the element: a Stereotype2 or TaggedValueDefinition by its kind. */
     MetaModelElement view(ModelItem item) {
         return views.computeIfAbsent(item, m -> m.getKind().equals("Stereotype") ? new Stereotype2(m, this)

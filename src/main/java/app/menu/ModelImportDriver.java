@@ -16,6 +16,8 @@ public class ModelImportDriver implements ImportContext {
     private final ImporterFactory importers;
     private final ImportFactory factory;
     private final ElementIndex index = new ElementIndex();
+    /** The shapes, apart from the model elements, so that a shape named like its element hides nothing. */
+    private final ElementIndex shapes = new ElementIndex();
     /** The elements made at the project's top, added to it at the end. */
     private final List<ModelItem> top = new ArrayList<ModelItem>();
     /** The element that the running importer's children go into; null for the project's top. */
@@ -43,7 +45,8 @@ public class ModelImportDriver implements ImportContext {
         for (int i = 0; i < children.length; i++) {
             importChild(children[i], new ChildContext(rootName, i, null));
         }
-        List<?> importersRun = ElementIndex.elementsOf(index);
+        List<Object> importersRun = new ArrayList<Object>(ElementIndex.elementsOf(index));
+        importersRun.addAll(ElementIndex.elementsOf(shapes));
         for (Object importer : importersRun) {
             ((ElementImporter) importer).postLoad(this);
         }
@@ -65,7 +68,7 @@ public class ModelImportDriver implements ImportContext {
         }
         ChildContext here = new ChildContext(context.name, context.index, container, context.view);
         importer.bind(element, new ElementId(context.name, context.index));
-        index.register(element.getName(), importer);
+        (importer instanceof GraphicImporter ? shapes : index).register(element.getName(), importer);
         importer.prepare(element, this);
         importer.load(element, here, this);
         MetaModelElement made = importer.getMetaModelElement();
@@ -111,21 +114,21 @@ public class ModelImportDriver implements ImportContext {
     }
 
     public ElementView resolveView(ElementView view, Object reference, String importerName, String containerType) {
-        ElementImporter parent = find(reference == null ? null : reference.toString(), importerName);
+        ElementImporter parent = find(reference == null ? null : reference.toString(), importerName, shapes);
         ElementView parentView = parent == null ? null : parent.getPresentation();
         return parentView != null && parentView != view && parentView.getContainerType().equals(containerType) ? parentView : null;
     }
 
     public MetaModelElement resolveElement(String reference, String scope) {
-        ElementImporter found = find(reference, scope);
+        ElementImporter found = find(reference, scope, index);
         return found == null ? null : found.getMetaModelElement();
     }
 
     /**
-     * The importer of the element that the reference names: "A::B" from the root's scope, a plain
-     * name in the scope or the nearest scope around it that has it.
+     * The importer in the index of the element that the reference names: "A::B" from the root's
+     * scope, a plain name in the scope or the nearest scope around it that has it.
      */
-    private ElementImporter find(String reference, String scope) {
+    private ElementImporter find(String reference, String scope, ElementIndex index) {
         if (reference == null) {
             return null;
         }

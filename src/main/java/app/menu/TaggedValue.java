@@ -109,20 +109,22 @@ public class TaggedValue extends MetaModelElement {
         int slash = key.lastIndexOf('/');
         List<Stereotype2> owners = new ArrayList<Stereotype2>();
         if (slash < 0) {
-            for (Iterator it = ModelElement.of(item).getModelPropertyAsMetaModelElementCollection("stereotypes").metaModelElementIterator(); it.hasNext();) {
-                owners.add((Stereotype2) it.next());
+            for (String name : item.getStereotypes()) {
+                Stereotype2 st = stereotype(name);
+                if (st != null) {
+                    owners.add(st);
+                }
             }
         } else {
-            Stereotype2 parent = Stereotype2.find(ModelElement.project(), item.getProperty("tag." + key.substring(0, slash) + ".stereotype"));
+            Stereotype2 parent = stereotype(item.getProperty("tag." + key.substring(0, slash) + ".stereotype"));
             if (parent != null) {
                 owners.add(parent);
             }
         }
         for (int i = 0; i < owners.size(); i++) {
-            for (Iterator it = owners.get(i).getTaggedValueDefinitions().childIterator(); it.hasNext();) {
-                TaggedValueDefinition def = (TaggedValueDefinition) it.next();
+            for (MetaModelElement def : owners.get(i).getTaggedValueDefinitions().toChildrenArray("TaggedValueDefinition")) {
                 if (def.getNickname().equals(getNickname())) {
-                    return def;
+                    return (TaggedValueDefinition) def;
                 }
             }
             for (Iterator it = owners.get(i).toRelationshipIterator(); it.hasNext();) {
@@ -136,12 +138,17 @@ public class TaggedValue extends MetaModelElement {
     }
 
     public Stereotype2 getStereotype() {
-        Stereotype2 st = Stereotype2.find(ModelElement.project(), item.getProperty("tag." + key + ".stereotype"));
+        Stereotype2 st = stereotype(item.getProperty("tag." + key + ".stereotype"));
         if (st == null) {
             TaggedValueDefinition def = getDefinition();
             st = def == null ? null : def.getStereotype();
         }
         return st;
+    }
+
+    /** The stereotype of the name: while importing, the import's view of it; else the open project's. */
+    private Stereotype2 stereotype(String name) {
+        return factory != null ? factory.stereotype(name) : Stereotype2.find(ModelElement.project(), name);
     }
 
     @Override

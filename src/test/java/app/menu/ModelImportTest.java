@@ -82,6 +82,25 @@ class ModelImportTest {
     }
 
     @Test
+    void elementKeepsItsOwnValueOfAStereotypeTag() throws Throwable {
+        Project p = importModel("<IStereotype name=\"persistent\"><ITag role=\"Tags\" name=\"store\" value=\"db1\"/>"
+                + "<ITag role=\"Tags\" name=\"cache\" value=\"on\"/></IStereotype>"
+                + "<IClass name=\"Book\"><IStereotype role=\"Stereotypes\" name=\"persistent\"/><ITag role=\"Tags\" name=\"store\" value=\"db2\"/></IClass>");
+        assertEquals(Map.of("store", "db2", "cache", "on"), p.getElements().get(1).getTaggedValues());
+    }
+
+    @Test
+    void shapeNamedLikeItsElementShowsIt() throws Throwable {
+        Project p = importModel("<ISubsystem name=\"Zoo\"><IClass name=\"Lion\"/>"
+                + "<IDiagram name=\"Cats\"><CGIClass role=\"Graphics\" name=\"Lion\" modelObject=\"Lion\"/></IDiagram>"
+                + "<IDiagram name=\"More\"><CGIClass role=\"Graphics\" modelObject=\"Lion\"/></IDiagram></ISubsystem>");
+        String lion = child(p.getElements().get(0), "Class", "Lion").getId();
+        for (Diagram d : p.getDiagrams()) {
+            assertEquals(lion, d.getElements().get(0).getProperty("element"), d.getName());
+        }
+    }
+
+    @Test
     void stereotypeOfAnotherBaseTypeIsKeptUnresolved() throws Throwable {
         Project p = importModel("<IStereotype name=\"entity\" baseType=\"Class\"/>"
                 + "<IActor name=\"Clerk\"><IStereotype role=\"Stereotypes\" name=\"entity\"/><IStereotype role=\"Stereotypes\" name=\"human\"/></IActor>");
