@@ -4,6 +4,8 @@ import java.awt.CardLayout;
 import java.awt.Component;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -47,11 +49,27 @@ class PropertyEditors {
     }
 
     String getTooltip(Reloadable reloadable, String name, EditorContext context, Object value) {
-        return value == null ? null : String.valueOf(value);
+        return value == null ? null : text(reloadable, name, value);
     }
 
     Component createViewer(Reloadable reloadable, String name, EditorContext context, Object value) {
-        return new JLabel(value == null ? "" : String.valueOf(value));
+        return new JLabel(value == null ? "" : text(reloadable, name, value));
+    }
+
+    /** The value as text; "attributes", the ids of an element's attributes, as their names. */
+    private static String text(Reloadable reloadable, String name, Object value) {
+        String[] ids = "attributes".equals(name) && reloadable instanceof RevisionContext ? StringLists.split(value.toString()) : null;
+        if (ids == null) {
+            return String.valueOf(value);
+        }
+        RevisionContext context = (RevisionContext) reloadable;
+        List<String> names = new ArrayList<String>();
+        for (String id : ids) {
+            ModelItem m = context.getProject().findElement(id);
+            m = m != null ? m : ((Project) context.getStore()).findElement(id);
+            names.add(m == null ? id : m.getName());
+        }
+        return String.join(", ", names);
     }
 }
 

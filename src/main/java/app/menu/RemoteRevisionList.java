@@ -80,8 +80,8 @@ class RemoteRevisionList extends RevisionList {
         currentRevision,
         new TabChangeListener(this));
 
-    // load the differences of the latest revision once the selector is shown
-    if (!refresh && (revisions != null)) {
+    // load the differences of the latest revision, if there is one, once the selector is shown
+    if (!refresh && (currentRevision > 0)) {
       SwingUtilities.invokeLater(
         new ScrollToTask(this, selector, currentRevision));
     }

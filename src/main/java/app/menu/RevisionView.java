@@ -129,6 +129,10 @@ abstract class RevisionList extends RevisionView {
             if (header instanceof RevisionTree) {
                 // The selector put back on the shown revision (its load failed) brings its rows back.
                 RevisionTree tree = (RevisionTree) header;
+                if (cleared != null && tree.getSelection() == null) {
+                    // No revision to load (a failed or empty query): the rows come back.
+                    setItems(cleared, index);
+                }
                 tree.list.addListSelectionListener(e -> {
                     if (cleared != null && tree.getSelection() != null && tree.getSelection().getRevision() == index) {
                         setItems(cleared, index);

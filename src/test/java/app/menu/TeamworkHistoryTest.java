@@ -9,6 +9,10 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -161,5 +165,43 @@ class TeamworkHistoryTest {
         assertEquals(1, page.revision);
         assertEquals(1, find(page, RevisionTree.class).get(0).getSelection().getRevision());
         assertEquals(rows, rows(page, false));
+    }
+
+    /** The server's messages while the element's history opens, and whether a list still shows "Loading...". */
+    static List<String> messagesOnOpen(Model element) throws Exception {
+        List<String> messages = new ArrayList<String>();
+        Handler h = new Handler() {
+            public void publish(LogRecord r) {
+                if (r.getLevel() == Level.WARNING) {
+                    messages.add(r.getMessage());
+                }
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        };
+        Logger.getLogger("app.menu").addHandler(h);
+        try {
+            RevisionComparePanel page = TeamworkHistory.open(element).pages.peek();
+            settle();
+            messages.add("placeholders " + find(page, PlaceholderPanel.class).size());
+        } finally {
+            Logger.getLogger("app.menu").removeHandler(h);
+        }
+        return messages;
+    }
+
+    @Test
+    void elementThatNoRevisionHasOrAMissingServerFolderGivesOneMessageAndAnEmptyList() throws Exception {
+        ModelItem ticket = project.getElements().get(0).add(new ModelItem("Class", "Ticket"));
+        assertEquals(List.of("The teamwork server has no revision of this element", "placeholders 0"), messagesOnOpen(ticket));
+        Files.delete(dir.resolve("teamwork/1.vpp"));
+        Files.delete(dir.resolve("teamwork/2.vpp"));
+        Files.delete(dir.resolve("teamwork"));
+        assertEquals(List.of("The teamwork server has no revisions of this project: " + dir.resolve("teamwork") + " is missing", "placeholders 0"),
+                messagesOnOpen(project.findElement("order")));
     }
 }
