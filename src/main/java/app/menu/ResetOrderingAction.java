@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Gives the element's tagged values their default order again.
+ * Gives the element's tagged values their default order again; the table's OK writes it.
  */
 public class ResetOrderingAction implements ActionListener {
 
@@ -17,7 +17,6 @@ public class ResetOrderingAction implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        editor.applyCustomizedOrdering(table.getModelElement(), false);
         table.setOrderCustomized(false);
         editor.sortRowsBy(table.getRows(), true, editor.buildRows(table));
         table.getTableModel().fireTableDataChanged();

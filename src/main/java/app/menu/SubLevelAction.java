@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the sub-values of a row's value: the parent table is written first, so that the value
- * is the element's.
+ * Opens the sub-values of a row's value; their dialog's OK leaves them to the parent table's OK,
+ * which writes them after its own rows.
  */
 public class SubLevelAction implements ActionListener {
 
@@ -20,8 +20,8 @@ public class SubLevelAction implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        table.apply();
         TaggedValuesTable sub = new TaggedValuesTable(editor, table.getElement(), table.getPrefix() + row.getName() + "/");
+        sub.parent = table;
         sub.setRows(editor.expandSubValues(table, row));
         TaggedValuesTable.showDialog(sub, Messages.getInstance().getString("Sub-level Tagged Values") + " - " + row.getName());
     }

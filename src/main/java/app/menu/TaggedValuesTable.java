@@ -43,6 +43,10 @@ public class TaggedValuesTable extends JPanel {
     private ArrayList rows = new ArrayList();
     private final ArrayList removedRows = new ArrayList();
     private boolean orderCustomized;
+    /** The table whose row's sub-values this table holds, or null for the element's own values. */
+    TaggedValuesTable parent;
+    /** The sub-level tables that their dialog's OK took, written after this table's rows. */
+    private final List<TaggedValuesTable> subLevels = new ArrayList<TaggedValuesTable>();
     private final Model model = new Model();
     private final JTable table = new JTable(model);
     final JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
@@ -84,17 +88,26 @@ public class TaggedValuesTable extends JPanel {
         return t;
     }
 
-    /** Shows the table in a dialog; OK writes it to the element and saves the project. */
+    /** Shows the table in a dialog; OK writes it to the element and saves the project (ok). */
     public static void showDialog(TaggedValuesTable t, String title) {
         JDialog dialog = new JDialog(ProjectManager2.getInstance().getMainFrame(), title, true);
         dialog.getContentPane().add(t, BorderLayout.CENTER);
         dialog.getContentPane().add(MessageDialogs.okCancelButtons(dialog, () -> {
-            t.apply();
+            t.ok();
             return null;
         }), BorderLayout.SOUTH);
         dialog.setSize(520, 320);
         dialog.setLocationRelativeTo(dialog.getOwner());
         dialog.setVisible(true);
+    }
+
+    /** The dialog's OK: writes the table, or leaves a sub-level table to its parent's OK. */
+    void ok() {
+        if (parent != null) {
+            parent.subLevels.add(this);
+        } else {
+            apply();
+        }
     }
 
     /** The stereotypes whose extensions give values at this level. */
@@ -191,10 +204,11 @@ public class TaggedValuesTable extends JPanel {
 
     /**
      * Writes the rows to the element's tagged values at this level, in their order: a row's value
-     * is kept when the row is the element's own, has a value already, differs from its
-     * definition's default or the user ordered the rows; the row then holds that value. A value of
-     * a stereotype gets the stereotype's tag definitions as its sub-values. Removed rows and
-     * renamed values go, with their sub-values.
+     * is kept when the row is the element's own, has a value already (at a sub-level, one that the
+     * parent's row gave the element), differs from its definition's default or the user ordered
+     * the rows; the row then holds that value. A value of a stereotype gets the stereotype's tag
+     * definitions as its sub-values. Removed rows and renamed values go, with their sub-values.
+     * The sub-level tables that their dialogs' OK took are written next.
      */
     public void apply() {
         stopEditing();
@@ -214,7 +228,7 @@ public class TaggedValuesTable extends JPanel {
             if (tv != null && !tv.getKey().equals(key)) {
                 dropped.add(tv.getKey());
             }
-            if (row.getDefinition() == null || tv != null || TaggedValueEditor.isValueOverridden(row) || orderCustomized) {
+            if (row.getDefinition() == null || tv != null || !prefix.isEmpty() && values.containsKey(key) || TaggedValueEditor.isValueOverridden(row) || orderCustomized) {
                 Object v = row.getValue();
                 level.put(key, v instanceof ModelElement ? ((ModelElement) v).getId() : v == null ? "" : v.toString());
                 element.setProperty("tag." + key + ".type", row.getDefinition() == null && row.getType() != 0 ? String.valueOf(row.getType()) : null);
@@ -249,6 +263,10 @@ public class TaggedValuesTable extends JPanel {
             editor.applyCustomizedOrdering(getModelElement(), orderCustomized);
         }
         removedRows.clear();
+        for (TaggedValuesTable sub : subLevels) {
+            sub.apply();
+        }
+        subLevels.clear();
         Project project = ModelElement.project();
         if (project != null) {
             project.changed();

@@ -176,6 +176,41 @@ class ElementPopupTest {
         assertEquals("k2", ((TaggedValueRow) table.getRows().get(0)).getValue());
     }
 
+    @Test
+    void cancelAfterResetOrderingAndASubLevelOkLeavesTheFile() throws Exception {
+        ModelItem join = child("join");
+        join.getStereotypes().add("composite");
+        TaggedValueEditor editor = new TaggedValueEditor();
+        TaggedValuesTable table = TaggedValuesTable.create(editor, join);
+        new AddValueAction(editor, table).actionPerformed(new java.awt.event.ActionEvent(table, 0, "0"));
+        table.selectRow(1);
+        ((OrderableTaggedValuesTable) table).move(-1);
+        table.apply();
+        String saved = Files.readString(project.getFile().toPath());
+
+        table = TaggedValuesTable.create(editor, join);
+        new ResetOrderingAction(editor, table).actionPerformed(null);
+        JMenuItem detail = new JMenuItem();
+        detail.putClientProperty("OppositeStereotype", Stereotype2.find(project, "detail"));
+        detail.putClientProperty("FromStereotype", Stereotype2.find(project, "composite"));
+        new StereotypeMenuAction(editor, table).actionPerformed(new java.awt.event.ActionEvent(detail, 0, null));
+        TaggedValuesTable sub = new TaggedValuesTable(editor, join, "detail/");
+        sub.parent = table;
+        sub.setRows(editor.expandSubValues(table, (TaggedValueRow) table.getRows().get(2)));
+        sub.getTableModel().setValueAt("5", 0, 1);
+        sub.ok();
+        // Cancel on the main dialog: nothing was written.
+        assertEquals(saved, Files.readString(project.getFile().toPath()));
+        assertEquals(List.of("untitled", "kind"), names(TaggedValuesTable.create(editor, join).getRows()));
+
+        table.ok();
+        ModelItem saved2 = reload().getElements().get(0).getChildren().get(3);
+        assertEquals("5", saved2.getTaggedValues().get("detail/x"));
+        assertTrue(saved2.getTaggedValues().containsKey("detail/owner"));
+        assertNull(saved2.getProperty("customizedOrdering"));
+        assertEquals(List.of("kind", "detail", "untitled"), names(TaggedValuesTable.create(editor, join).getRows()));
+    }
+
     static List<String> names(List rows) {
         List<String> names = new ArrayList<String>();
         for (Object r : rows) {
