@@ -38,15 +38,3 @@ public class ElementIcons {
         return getLabel(type);
     }
 }
-
-/** The icon of an element by its icon key (its kind). */
-class TypeIcons {
-
-    static TypeIcons get() {
-        return new TypeIcons();
-    }
-
-    Icon iconFor(String key) {
-        return ElementIcons.get().getIcon(key);
-    }
-}

@@ -1,7 +1,5 @@
 package app.menu;
 
-import java.util.function.Supplier;
-
 /**
  * The teamwork-history controller as the revision panels call it: it gives the revision projects,
  * navigates between the compared elements and carries out the changes chosen in the tables.
@@ -27,38 +25,4 @@ public interface RevisionFilter {
 
     /** Restores the element with the id from the revision into the open project. */
     void markRestored(String id, int revision);
-}
-
-/** A view that can load its content again. */
-interface Reloadable {
-
-    void reload();
-}
-
-/** The open project and the revision it is compared with, for the change panels. */
-class RevisionContext implements Reloadable {
-
-    private final Reloadable reloadable;
-    private final Supplier<Project> project;
-    private final Supplier<Project> store;
-
-    RevisionContext(Reloadable reloadable, Supplier<Project> project, Supplier<Project> store) {
-        this.reloadable = reloadable;
-        this.project = project;
-        this.store = store;
-    }
-
-    Project getProject() {
-        return project.get();
-    }
-
-    /** The revision project. */
-    Object getStore() {
-        return store.get();
-    }
-
-    @Override
-    public void reload() {
-        reloadable.reload();
-    }
 }

@@ -1,0 +1,8 @@
+package app.menu;
+
+class AttributeFactory {
+
+    static DeletedElement createDeleted(ElementRecord r) {
+        return new DeletedElement(r.getId(), r.getName(), r.getType());
+    }
+}

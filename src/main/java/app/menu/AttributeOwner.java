@@ -1,0 +1,7 @@
+package app.menu;
+
+/** An element with changed attributes. */
+interface AttributeOwner {
+
+    Object[] getAttributes();
+}

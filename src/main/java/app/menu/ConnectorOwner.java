@@ -1,0 +1,7 @@
+package app.menu;
+
+/** An element with changed connectors. */
+interface ConnectorOwner {
+
+    Object[] getConnectors();
+}

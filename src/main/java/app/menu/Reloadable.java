@@ -1,0 +1,7 @@
+package app.menu;
+
+/** A view that can load its content again. */
+interface Reloadable {
+
+    void reload();
+}
