@@ -16,7 +16,6 @@ public class EntityModel {
     private boolean abstractEntity;
     private boolean referenceOnly;
     private boolean joinTable;
-    private boolean implicit;
     private EntityModel parent;
     private String parentName;
     private String qualifierKey;
@@ -83,13 +82,8 @@ public class EntityModel {
         return joinTable;
     }
 
-    /** An entity that a file names but no file defines. */
+    /** An entity that a file names but no file defines; nothing in this program reads the mark. */
     public void markImplicit() {
-        implicit = true;
-    }
-
-    public boolean isImplicit() {
-        return implicit;
     }
 
     public EntityModel getParent() {

@@ -44,8 +44,13 @@ public class HeldElement extends ModelElementImpl implements MetaElementHolder {
         return helper == null ? null : helper.getStringProperty(name);
     }
 
+    /** The property as an int; 0 without one or for a value that is not a number. */
     public int getPropertyAsInt(String name) {
-        return helper == null ? 0 : helper.getIntProperty(name);
+        try {
+            return helper == null ? 0 : helper.getIntProperty(name);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public ModelElement getPropertyAsModelElement(String name) {

@@ -54,10 +54,8 @@ public class MetaElementBase extends MetaClassifier implements ModelClass, DBTab
     /** The views of the project's elements of the kind. */
     static List<MetaElementBase> ofKind(Project p, String kind) {
         List<MetaElementBase> l = new ArrayList<MetaElementBase>();
-        for (ModelItem m : allItems(p)) {
-            if (m.getKind().equals(kind)) {
-                l.add(of(p, m));
-            }
+        for (Iterator i = p.getElementIterator(kind); i.hasNext();) {
+            l.add(of(p, ((ModelElement) i.next()).getItem()));
         }
         return l;
     }

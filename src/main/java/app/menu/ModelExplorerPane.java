@@ -125,8 +125,4 @@ public class ModelExplorerPane extends TopComponent {
             addNodes(node, m.getChildren());
         }
     }
-
-    JTree getTree() {
-        return tree;
-    }
 }

@@ -239,13 +239,7 @@ public class Project {
 
     /** The model elements of the kind, each as a ModelElement. */
     public Iterator getElementsByType(String kind) {
-        List<ModelElement> list = new ArrayList<ModelElement>();
-        for (ModelItem m : MetaElement.all()) {
-            if (m.getKind().equals(kind)) {
-                list.add(new ModelElement(m));
-            }
-        }
-        return list.iterator();
+        return getElementIterator(kind);
     }
 
     /** The model elements of the kind, each as a TaggedValueContainer. */
@@ -266,16 +260,13 @@ public class Project {
         return new ModelElement(m);
     }
 
-    /** The views (ModelElement) of the model's elements of the kind, at any depth. */
+    /** The views (ModelElement) of the model's elements of the kind, at any depth, in tree order. */
     public java.util.Iterator getElementIterator(String kind) {
         List<ModelElement> found = new ArrayList<ModelElement>();
-        List<ModelItem> todo = new ArrayList<ModelItem>(elements);
-        while (!todo.isEmpty()) {
-            ModelItem m = todo.remove(0);
+        for (ModelItem m : MetaElementBase.allItems(this)) {
             if (m.getKind().equals(kind)) {
                 found.add(ModelElement.of(m));
             }
-            todo.addAll(m.getChildren());
         }
         return found.iterator();
     }

@@ -11,16 +11,14 @@ public class SDClass {
 
     private final String packageName;
     private final String name;
-    private final String superName;
-    private SourceFile sourceFile;
     private final List<SDField> fields = new ArrayList<SDField>();
     private final List<SDMethod> methods = new ArrayList<SDMethod>();
     private final List<SDClass> innerClasses = new ArrayList<SDClass>();
 
+    /** The superclass (superName, as written in the source) is not kept: its members are added as inherited ones. */
     public SDClass(String packageName, String name, String superName) {
         this.packageName = packageName;
         this.name = name;
-        this.superName = superName;
     }
 
     public String getPackageName() {
@@ -31,21 +29,12 @@ public class SDClass {
         return name;
     }
 
-    /** The superclass as written in the source, or null. */
-    public String getSuperName() {
-        return superName;
-    }
-
     public String getQualifiedName() {
         return packageName == null || packageName.length() == 0 ? name : packageName + "." + name;
     }
 
-    public SourceFile getSourceFile() {
-        return sourceFile;
-    }
-
+    /** The source file is not kept: nothing in this program reads it. */
     public void setSourceFile(SourceFile f) {
-        sourceFile = f;
     }
 
     public void addField(SDField f) {
@@ -66,10 +55,6 @@ public class SDClass {
 
     public void addInnerClass(SDClass c) {
         innerClasses.add(c);
-    }
-
-    public List<SDClass> getInnerClasses() {
-        return innerClasses;
     }
 
     /** The nested class of that simple name, or null. */

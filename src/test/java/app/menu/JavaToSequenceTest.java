@@ -52,7 +52,6 @@ class JavaToSequenceTest {
         ClassReverser r = new ClassReverser(new SourceRoot[]{new SourceRoot(dir.toFile())});
         SDClass order = r.findClass("shop.Order", null);
         assertEquals("shop.Order", order.getQualifiedName());
-        assertEquals("Base", order.getSuperName());
         // Own members first; a wildcard import resolves through the source folder; the superclass in
         // another package gives its public and protected members only; the interface is inherited too.
         assertEquals(List.of("printer:shop.util.Printer", "lines:java.util.List", "notes:java.util.List", "id:java.lang.String"),

@@ -110,7 +110,7 @@ class OrmTest {
     }
 
     @Test
-    void entityFileWithoutTypeIsLoggedAndUnknownNamesGetPlaceholders() {
+    void entityFileWithoutTypeIsLoggedAndUnknownNamesGetPlaceholders() throws Exception {
         PlistDict dict = new PlistParser().parseStream(new java.io.ByteArrayInputStream(
                 ("  {name = A; externalName = T; parent = Base; attributes = ({name = x; columnName = X;});"
                         + " relationships = ({name = b; destination = B; isToMany = Y; joins = ({sourceAttribute = x; destinationAttribute = aId;});});}")
@@ -118,10 +118,13 @@ class OrmTest {
         EntityRegistry reg = new EntityRegistry();
         RelationshipSet rels = new RelationshipSet();
         ParseLog log = new ParseLog();
-        new PlistModelCodec().readModel(dict, reg, rels, log);
-        assertEquals(List.of("Error: Missing type for attribute: null.x"), log.getMessages());
+        assertEquals(List.of("Missing type for attribute: null.x"),
+                TeamworkHistoryTest.warnings(() -> {
+                    new PlistModelCodec().readModel(dict, reg, rels, log);
+                    return null;
+                }));
         new PlistModelCodec().linkModels(reg, rels);
-        assertTrue(reg.get("Base").isImplicit());
+        assertNotNull(reg.get("Base"));
         assertEquals("aId", reg.get("B").getAttribute("aId").getName());
     }
 

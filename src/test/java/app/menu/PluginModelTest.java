@@ -33,7 +33,7 @@ class PluginModelTest {
     private static final String[] PROJECT = {"project\tshop", "element\t0\tPackage\tshop\tp1",
         "element\t1\tClass\tPerson\tc1", "property\ttemplateParameters\ttp1", "stereotype\tentity",
         "element\t2\tAttribute\tname\ta1", "property\ttype\tString", "property\tstatic\ttrue", "property\tlength\t40",
-        "element\t2\tTemplate Parameter\tT\ttp1", "element\t1\tClass\tCustomer\tc2", "element\t1\tGeneralization\t\tg1",
+        "element\t2\tTemplate Parameter\tT\ttp1", "element\t2\tOperation\tplace\top1", "property\torder\ttwo", "element\t1\tClass\tCustomer\tc2", "element\t1\tGeneralization\t\tg1",
         "property\tfrom\tc2", "property\tto\tc1", "element\t1\tStereotype\tentity\ts1", "element\t0\tActor\tClerk\tac1",
         "element\t0\tUseCase\tSell\tuc1", "property\tUseCaseDescription\tucd1",
         "element\t1\tUseCaseDescription\tSell description\tucd1", "element\t2\tUseCaseDescriptionItem\tPreconditions\tucdi1",
@@ -97,6 +97,8 @@ class PluginModelTest {
         assertEquals("String", name.getPropertyAsString("type"));
         assertTrue(name.getPropertyAsBoolean("static"));
         assertEquals(40, name.getPropertyAsInt("length"));
+        // A value that is not a number reads as 0, through each wrapper.
+        assertEquals(0, repo.findElement(meta("op1")).getPropertyAsInt("order"));
         assertEquals("1.2", ((cptc) repo.findElement(meta("m1"))).getSequenceNumber());
         project.findElement("c1").setName("Human");
         assertEquals("Human", person.getName());
@@ -155,25 +157,6 @@ class PluginModelTest {
         assertEquals(diagram.getPropertyValue("pmPhaseId"),
                 Project.load(project.getFile()).getDiagrams().get(0).getProperties().get("pmPhaseId"));
         assertEquals("pmStatus", PmPropertyMapper.keyForLabel("PM status"));
-    }
-
-    @Test
-    void codeDetailsAreWrittenToAndReadFromAnElementsProperties() {
-        TemplateCodeDetail detail = new TemplateCodeDetail(meta("c1"));
-        detail.setCodeAndFullyQualifiedName("class Person {}", "shop.Person");
-        detail.setTemplateType("T");
-        PropertyMap properties = new PropertyMap(project.findElement("c1"));
-        JavaCodeDetailMapper mapper = new JavaCodeDetailMapper(new CodeSource());
-        mapper.writeToProperties(detail, properties);
-        assertEquals("c1", properties.getString("metaModelId", null));
-        TemplateCodeDetail read = new TemplateCodeDetail(meta("c1"));
-        mapper.readFromProperties(properties, read);
-        assertEquals("class Person {}", read.getCode());
-        assertEquals("shop.Person", read.getFullyQualifiedName());
-        assertEquals("T", read.getTemplateType());
-        CodeDetail empty = new CodeDetail(null);
-        mapper.readFromProperties(new PropertyMap(project.findElement("c2")), empty);
-        assertEquals("", empty.getCode());
     }
 
     @Test

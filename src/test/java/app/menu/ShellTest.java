@@ -128,7 +128,7 @@ class ShellTest {
         ModelItem c = new ModelItem("Class", "Order");
         c.add(new ModelItem("Attribute", "id"));
         ProjectManager2.getInstance().getProject().addElements(List.of(c));
-        JTree tree = ((ModelExplorerPane) PaneRegistry.getInstance().findPane("Model Explorer")).getTree();
+        JTree tree = TeamworkHistoryTest.find(PaneRegistry.getInstance().findPane("Model Explorer"), JTree.class).get(0);
         List<String> rows = new ArrayList<String>();
         for (int i = 0; i < tree.getRowCount(); i++) {
             rows.add(tree.getPathForRow(i).getLastPathComponent().toString());
@@ -190,7 +190,7 @@ class ShellTest {
         Project p = ProjectManager2.getInstance().getProject();
         p.addDiagram("Class Diagram");
         Diagram second = p.addDiagram("Use Case Diagram");
-        JTree tree = ((ModelExplorerPane) PaneRegistry.getInstance().findPane("Model Explorer")).getTree();
+        JTree tree = TeamworkHistoryTest.find(PaneRegistry.getInstance().findPane("Model Explorer"), JTree.class).get(0);
         tree.setSelectionRow(tree.getRowCount() - 1);
         tree.getActionMap().get("openDiagram").actionPerformed(null);
         assertEquals(second.getId(), DiagramComponents.getInstance().getActiveComponent().getDiagramId());

@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.concurrent.Callable;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -167,8 +168,8 @@ class TeamworkHistoryTest {
         assertEquals(rows, rows(page, false));
     }
 
-    /** The server's messages while the element's history opens, and whether a list still shows "Loading...". */
-    static List<String> messagesOnOpen(Model element) throws Exception {
+    /** The warnings that the program logs while the work runs. */
+    static List<String> warnings(Callable<?> work) throws Exception {
         List<String> messages = new ArrayList<String>();
         Handler h = new Handler() {
             public void publish(LogRecord r) {
@@ -185,12 +186,22 @@ class TeamworkHistoryTest {
         };
         Logger.getLogger("app.menu").addHandler(h);
         try {
-            RevisionComparePanel page = TeamworkHistory.open(element).pages.peek();
-            settle();
-            messages.add("placeholders " + find(page, PlaceholderPanel.class).size());
+            work.call();
         } finally {
             Logger.getLogger("app.menu").removeHandler(h);
         }
+        return messages;
+    }
+
+    /** The server's messages while the element's history opens, and whether a list still shows "Loading...". */
+    static List<String> messagesOnOpen(Model element) throws Exception {
+        List<Integer> placeholders = new ArrayList<Integer>();
+        List<String> messages = warnings(() -> {
+            RevisionComparePanel page = TeamworkHistory.open(element).pages.peek();
+            settle();
+            return placeholders.add(find(page, PlaceholderPanel.class).size());
+        });
+        messages.add("placeholders " + placeholders.get(0));
         return messages;
     }
 
