@@ -10,14 +10,10 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Arrays;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
+import java.util.logging.Level;
 
 import org.junit.jupiter.api.Test;
 
@@ -54,25 +50,12 @@ class ArrowRegistryTest {
     }
 
     @Test
-    void unknownNameGivesNullAndLogs() {
-        List<LogRecord> records = new ArrayList<LogRecord>();
-        Handler handler = new Handler() {
-            public void publish(LogRecord r) {
-                records.add(r);
-            }
-            public void flush() {
-            }
-            public void close() {
-            }
-        };
-        Logger.getLogger("app.menu").addHandler(handler);
-        try {
+    void unknownNameGivesNullAndLogs() throws Exception {
+        assertEquals(2, TeamworkHistoryTest.logged(Level.WARNING, () -> {
             assertNull(ArrowRegistry.getInstance().createArrow("NoSuchArrow"));
             assertNull(ArrowRegistry.getInstance().getArrow("NoSuchArrow"));
-        } finally {
-            Logger.getLogger("app.menu").removeHandler(handler);
-        }
-        assertEquals(2, records.size());
+            return null;
+        }).size());
     }
 
     @Test

@@ -151,10 +151,7 @@ class ElementPopupTest {
         join.getStereotypes().add("composite");
         TaggedValueEditor editor = new TaggedValueEditor();
         TaggedValuesTable table = TaggedValuesTable.create(editor, join);
-        JMenuItem detail = new JMenuItem();
-        detail.putClientProperty("OppositeStereotype", Stereotype2.find(project, "detail"));
-        detail.putClientProperty("FromStereotype", Stereotype2.find(project, "composite"));
-        new StereotypeMenuAction(editor, table).actionPerformed(new java.awt.event.ActionEvent(detail, 0, null));
+        addDetailValue(editor, table);
         new AddValueAction(editor, table).actionPerformed(new java.awt.event.ActionEvent(table, 0, "0"));
         table.selectRow(2);
         ((OrderableTaggedValuesTable) table).move(-1);
@@ -190,10 +187,7 @@ class ElementPopupTest {
 
         table = TaggedValuesTable.create(editor, join);
         new ResetOrderingAction(editor, table).actionPerformed(null);
-        JMenuItem detail = new JMenuItem();
-        detail.putClientProperty("OppositeStereotype", Stereotype2.find(project, "detail"));
-        detail.putClientProperty("FromStereotype", Stereotype2.find(project, "composite"));
-        new StereotypeMenuAction(editor, table).actionPerformed(new java.awt.event.ActionEvent(detail, 0, null));
+        addDetailValue(editor, table);
         TaggedValuesTable sub = new TaggedValuesTable(editor, join, "detail/");
         sub.parent = table;
         sub.setRows(editor.expandSubValues(table, (TaggedValueRow) table.getRows().get(2)));
@@ -209,6 +203,14 @@ class ElementPopupTest {
         assertTrue(saved2.getTaggedValues().containsKey("detail/owner"));
         assertNull(saved2.getProperty("customizedOrdering"));
         assertEquals(List.of("kind", "detail", "untitled"), names(TaggedValuesTable.create(editor, join).getRows()));
+    }
+
+    /** Adds a value of the stereotype "detail" (composite's extension), as the Add menu does. */
+    void addDetailValue(TaggedValueEditor editor, TaggedValuesTable table) {
+        JMenuItem detail = new JMenuItem();
+        detail.putClientProperty("OppositeStereotype", Stereotype2.find(project, "detail"));
+        detail.putClientProperty("FromStereotype", Stereotype2.find(project, "composite"));
+        new StereotypeMenuAction(editor, table).actionPerformed(new java.awt.event.ActionEvent(detail, 0, null));
     }
 
     static List<String> names(List rows) {

@@ -7,10 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
 import java.util.logging.Level;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import javax.swing.Action;
 import javax.swing.JButton;
@@ -84,23 +81,8 @@ class ModelingMenuTest {
 
     @Test
     void entriesFollowTheirOwnRulesAndRunTheirCommands() throws Exception {
-        List<String> asked = new ArrayList<String>();
-        Handler h = new Handler() {
-            public void publish(LogRecord r) {
-                if (r.getLevel() == Level.INFO) {
-                    asked.add(r.getMessage());
-                }
-            }
-
-            public void flush() {
-            }
-
-            public void close() {
-            }
-        };
-        Logger.getLogger("app.menu").addHandler(h);
-        try {
-            int run = 0;
+        int[] run = {0};
+        List<String> asked = TeamworkHistoryTest.logged(Level.INFO, () -> {
             for (Class<?> c : modelingEntries()) {
                 if (c == JSeparator.class || c == InstantReverseAction.class || c == InstantReverseJavaToSequenceAction.class) {
                     continue;
@@ -120,15 +102,14 @@ class ModelingMenuTest {
                 for (Action a : actions) {
                     if (a.isEnabled() && !(a instanceof AutoSyncAction)) {
                         a.actionPerformed(null);
-                        run++;
+                        run[0]++;
                     }
                 }
             }
-            assertEquals(run, asked.size());
-            assertTrue(asked.contains("Instant Generator (Python, start folder null): this tool is not part of this build."));
-        } finally {
-            Logger.getLogger("app.menu").removeHandler(h);
-        }
+            return null;
+        });
+        assertEquals(run[0], asked.size());
+        assertTrue(asked.contains("Instant Generator (Python, start folder null): this tool is not part of this build."));
 
         // Simulacian needs an active business process diagram; an unset option disables an entry.
         MenuAction simulacian = new SimulacianAction();

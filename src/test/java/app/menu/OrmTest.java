@@ -119,7 +119,7 @@ class OrmTest {
         RelationshipSet rels = new RelationshipSet();
         ParseLog log = new ParseLog();
         assertEquals(List.of("Missing type for attribute: null.x"),
-                TeamworkHistoryTest.warnings(() -> {
+                TeamworkHistoryTest.logged(java.util.logging.Level.WARNING, () -> {
                     new PlistModelCodec().readModel(dict, reg, rels, log);
                     return null;
                 }));

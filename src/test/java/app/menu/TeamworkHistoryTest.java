@@ -168,12 +168,12 @@ class TeamworkHistoryTest {
         assertEquals(rows, rows(page, false));
     }
 
-    /** The warnings that the program logs while the work runs. */
-    static List<String> warnings(Callable<?> work) throws Exception {
+    /** The messages of the level that the program logs while the work runs. */
+    static List<String> logged(Level level, Callable<?> work) throws Exception {
         List<String> messages = new ArrayList<String>();
         Handler h = new Handler() {
             public void publish(LogRecord r) {
-                if (r.getLevel() == Level.WARNING) {
+                if (r.getLevel() == level) {
                     messages.add(r.getMessage());
                 }
             }
@@ -196,7 +196,7 @@ class TeamworkHistoryTest {
     /** The server's messages while the element's history opens, and whether a list still shows "Loading...". */
     static List<String> messagesOnOpen(Model element) throws Exception {
         List<Integer> placeholders = new ArrayList<Integer>();
-        List<String> messages = warnings(() -> {
+        List<String> messages = logged(Level.WARNING, () -> {
             RevisionComparePanel page = TeamworkHistory.open(element).pages.peek();
             settle();
             return placeholders.add(find(page, PlaceholderPanel.class).size());
