@@ -2,6 +2,7 @@ package app.menu;
 
 import java.awt.CardLayout;
 import java.awt.event.MouseEvent;
+
 import javax.swing.JPanel;
 
 /** Goes back to the "normal" card when the mouse leaves the Details button. */

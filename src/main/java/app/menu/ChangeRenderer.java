@@ -1,6 +1,7 @@
 package app.menu;
 
 import java.awt.Component;
+
 import javax.swing.Icon;
 import javax.swing.JTable;
 

@@ -1,6 +1,7 @@
 package app.menu;
 
 import java.awt.Graphics;
+
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 

@@ -1,6 +1,7 @@
 package app.menu;
 
 import java.awt.Color;
+
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.JLabel;

@@ -3,6 +3,7 @@ package app.menu;
 import java.awt.CardLayout;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+
 import javax.swing.JPanel;
 
 /** Shows the "mouseover" card (the Details button) while the mouse is over the "..." card. */

@@ -2,6 +2,7 @@ package app.menu;
 
 import java.awt.Component;
 import java.awt.Dimension;
+
 import javax.swing.JComponent;
 import javax.swing.JLayeredPane;
 import javax.swing.JScrollPane;

@@ -1,6 +1,7 @@
 package app.menu;
 
 import java.awt.BorderLayout;
+
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 

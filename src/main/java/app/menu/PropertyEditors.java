@@ -3,6 +3,7 @@ package app.menu;
 import java.awt.Component;
 import java.util.ArrayList;
 import java.util.List;
+
 import javax.swing.JLabel;
 
 /** Read-only viewers of property values: the value as text. */

@@ -3,6 +3,7 @@ package app.menu;
 import java.awt.BorderLayout;
 import java.util.ArrayList;
 import java.util.List;
+
 import javax.swing.JComponent;
 
 /** One side of the revision compare: a header (the project, or the revision selector) over its change table. */

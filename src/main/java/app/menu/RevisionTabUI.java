@@ -1,6 +1,7 @@
 package app.menu;
 
 import java.awt.Graphics;
+
 import javax.swing.plaf.basic.BasicTabbedPaneUI;
 
 /**

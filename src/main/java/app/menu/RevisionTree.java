@@ -1,6 +1,7 @@
 package app.menu;
 
 import java.awt.BorderLayout;
+
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;

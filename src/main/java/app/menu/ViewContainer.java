@@ -3,6 +3,7 @@ package app.menu;
 import java.awt.Component;
 import java.awt.Rectangle;
 import java.util.List;
+
 import javax.swing.JPanel;
 
 /**
