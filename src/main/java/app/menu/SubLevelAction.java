@@ -9,20 +9,15 @@ import java.awt.event.ActionListener;
  */
 public class SubLevelAction implements ActionListener {
 
-    private final TaggedValueEditor editor;
     private final TaggedValuesTable table;
     private final TaggedValueRow row;
 
     public SubLevelAction(TaggedValueEditor editor, TaggedValuesTable table, TaggedValueRow row) {
-        this.editor = editor;
         this.table = table;
         this.row = row;
     }
 
     public void actionPerformed(ActionEvent e) {
-        TaggedValuesTable sub = new TaggedValuesTable(editor, table.getElement(), table.getPrefix() + row.getName() + "/");
-        sub.parent = table;
-        sub.setRows(editor.expandSubValues(table, row));
-        TaggedValuesTable.showDialog(sub, Messages.getInstance().getString("Sub-level Tagged Values") + " - " + row.getName());
+        TaggedValuesTable.showDialog(table.subLevel(row), Messages.getInstance().getString("Sub-level Tagged Values") + " - " + row.getName());
     }
 }

@@ -4,7 +4,7 @@ package app.menu;
  * One row of an element's tagged-value table: a value of a tag definition of the element's
  * stereotypes, a value of an extension, or one of the element's own values.
  */
-public class TaggedValueRow {
+public class TaggedValueRow implements Cloneable {
 
     private final String defaultValue;
     private final ModelElement definition;
@@ -25,6 +25,15 @@ public class TaggedValueRow {
     public TaggedValueRow(String defaultValue, ModelElement definition) {
         this.defaultValue = defaultValue;
         this.definition = definition;
+    }
+
+    /** A copy of the row, for a table that may be cancelled. */
+    TaggedValueRow copy() {
+        try {
+            return (TaggedValueRow) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public String getDefaultValue() {

@@ -110,6 +110,28 @@ public class TaggedValuesTable extends JPanel {
         }
     }
 
+    /**
+     * The table of a row's sub-values: copies of what the row's last sub-level OK left (so that
+     * Cancel keeps that), else the stored values.
+     */
+    TaggedValuesTable subLevel(TaggedValueRow row) {
+        TaggedValuesTable sub = new TaggedValuesTable(editor, element, prefix + row.getName() + "/");
+        sub.parent = this;
+        sub.setRows(editor.expandSubValues(this, row));
+        for (TaggedValuesTable pending : subLevels) {
+            if (pending.prefix.equals(sub.prefix)) {
+                List copies = new ArrayList();
+                for (Object o : pending.rows) {
+                    copies.add(((TaggedValueRow) o).copy());
+                }
+                sub.setRows(copies);
+                sub.removedRows.addAll(pending.removedRows);
+                sub.subLevels.addAll(pending.subLevels);
+            }
+        }
+        return sub;
+    }
+
     /** The stereotypes whose extensions give values at this level. */
     List getStereotypes() {
         List list = new ArrayList();
@@ -208,7 +230,7 @@ public class TaggedValuesTable extends JPanel {
      * parent's row gave the element), differs from its definition's default or the user ordered
      * the rows; the row then holds that value. A value of a stereotype gets the stereotype's tag
      * definitions as its sub-values. Removed rows and renamed values go, with their sub-values.
-     * The sub-level tables that their dialogs' OK took are written next.
+     * The sub-level tables that their dialogs' OK took are written next, those of rows still here.
      */
     public void apply() {
         stopEditing();
@@ -264,7 +286,9 @@ public class TaggedValuesTable extends JPanel {
         }
         removedRows.clear();
         for (TaggedValuesTable sub : subLevels) {
-            sub.apply();
+            if (level.containsKey(sub.prefix.substring(0, sub.prefix.length() - 1))) {
+                sub.apply();
+            }
         }
         subLevels.clear();
         Project project = ModelElement.project();

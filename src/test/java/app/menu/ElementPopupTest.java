@@ -174,7 +174,7 @@ class ElementPopupTest {
     }
 
     @Test
-    void cancelAfterResetOrderingAndASubLevelOkLeavesTheFile() throws Exception {
+    void resetOrderingAndSubLevelOksWaitForTheMainOk() throws Exception {
         ModelItem join = child("join");
         join.getStereotypes().add("composite");
         TaggedValueEditor editor = new TaggedValueEditor();
@@ -188,10 +188,15 @@ class ElementPopupTest {
         table = TaggedValuesTable.create(editor, join);
         new ResetOrderingAction(editor, table).actionPerformed(null);
         addDetailValue(editor, table);
-        TaggedValuesTable sub = new TaggedValuesTable(editor, join, "detail/");
-        sub.parent = table;
-        sub.setRows(editor.expandSubValues(table, (TaggedValueRow) table.getRows().get(2)));
+        TaggedValueRow detail = (TaggedValueRow) table.getRows().get(2);
+        TaggedValuesTable sub = table.subLevel(detail);
         sub.getTableModel().setValueAt("5", 0, 1);
+        sub.ok();
+        // Opened again, changed and cancelled, then opened again: it shows what the first OK left.
+        table.subLevel(detail).getTableModel().setValueAt("7", 0, 1);
+        sub = table.subLevel(detail);
+        assertEquals("5", ((TaggedValueRow) sub.getRows().get(0)).getValue());
+        sub.getTableModel().setValueAt("pin", 1, 1);
         sub.ok();
         // Cancel on the main dialog: nothing was written.
         assertEquals(saved, Files.readString(project.getFile().toPath()));
@@ -200,9 +205,17 @@ class ElementPopupTest {
         table.ok();
         ModelItem saved2 = reload().getElements().get(0).getChildren().get(3);
         assertEquals("5", saved2.getTaggedValues().get("detail/x"));
-        assertTrue(saved2.getTaggedValues().containsKey("detail/owner"));
+        assertEquals(child("pin").getId(), saved2.getTaggedValues().get("detail/owner"));
         assertNull(saved2.getProperty("customizedOrdering"));
-        assertEquals(List.of("kind", "detail", "untitled"), names(TaggedValuesTable.create(editor, join).getRows()));
+        table = TaggedValuesTable.create(editor, join);
+        assertEquals(List.of("kind", "detail", "untitled"), names(table.getRows()));
+
+        // A removed value takes with it the sub-values that a sub-level OK left.
+        table.subLevel((TaggedValueRow) table.getRows().get(1)).ok();
+        table.selectRow(1);
+        editor.removeRows(table, new JButton(), "Remove?");
+        table.ok();
+        assertEquals(List.of("kind", "untitled"), List.copyOf(reload().getElements().get(0).getChildren().get(3).getTaggedValues().keySet()));
     }
 
     /** Adds a value of the stereotype "detail" (composite's extension), as the Add menu does. */
