@@ -31,6 +31,7 @@ class ArrowIcon implements Icon {
 
       g.setColor(c.getForeground());
       g.fillPolygon(xArray, yArray, xArray.length);
+      g.translate(-x, -y);
    }
 
    public int getIconWidth() {
