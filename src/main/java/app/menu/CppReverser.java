@@ -1421,7 +1421,7 @@ public class CppReverser extends FileImporter {
         memberMethod.setVirtuality(virtuality);
 
         String arguments = DoxyUtil.childText(memberDef, "argsstring");
-        boolean isConstFunction = arguments != null && arguments.indexOf("const") > -1;
+        boolean isConstFunction = arguments != null && arguments.indexOf("const", closingParenIndex(arguments) + 1) > -1;
         if (isConstFunction) {
             memberMethod.setConst(true);
         }
@@ -1575,6 +1575,20 @@ public class CppReverser extends FileImporter {
         processTemplateParams(memberMethod, memberDef, classesWithName);
         boolean isPure = (0x400 == (modifiers & 0x400));
         return isPure;
+    }
+
+    // Index of the ')' that closes the parameter list, or -1 if there is none.
+    private static int closingParenIndex(String s) {
+        int depth = 0;
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '(') {
+                depth++;
+            } else if (c == ')' && --depth == 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void appendText(XmlNode detailedPara, StringBuffer d) {
