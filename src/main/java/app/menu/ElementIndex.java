@@ -47,7 +47,7 @@ class ElementIndex {
         if(index == -1) {
             int packageIndex = package_.lastIndexOf(".");
             if(packageIndex > -1) {
-                return name + package_.substring(packageIndex);
+                return package_.substring(0, packageIndex + 1) + name;
             } else {
                 return name;
             }
