@@ -63,8 +63,11 @@ public class ElementMapping {
 
     /** The attribute and the column link each other through the attribute's ORM detail. */
     public void map(MetaModelElement attribute, MetaModelElement column) {
-        MetaModelElement orm = project.createModelElement("ORMAttributeDetail");
-        attribute.setModelPropertyAsCompositeMetaModelElement("ormDetail", orm);
+        MetaModelElement orm = attribute.getModelPropertyAsCompositeMetaModelElement("ormDetail");
+        if (orm == null) {
+            orm = project.createModelElement("ORMAttributeDetail");
+            attribute.setModelPropertyAsCompositeMetaModelElement("ormDetail", orm);
+        }
         orm.setModelPropertyAsMetaModelElement("columnModel", column);
         column.setModelPropertyAsMetaModelElement("attributeModel", attribute);
     }
