@@ -73,6 +73,7 @@ public class HibernateReverseEngine extends FileImporter {
 		modelBuilder = new ModelBuilder(); // Create the model builder.
 		modelBuilder.resetRoot();
 		registry = ModelFactory.getInstance(); // Get the factory.
+		pendingEntries.clear();
 		boolean ok = true; // Whether all files were parsed.
 
 		// Parse mapping files.
