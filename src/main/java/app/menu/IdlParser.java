@@ -251,9 +251,8 @@ public final void parseModule(ModelPackage parent) throws IdlParseException {
 
 public final void parseInterface(ModelPackage parent) throws IdlParseException {
   // Reads up to three tokens to see whether the header is followed by 18. With a modifier, the
-  // three tokens are the modifier, 16 and the name, so the budget runs out before 18 and a header
-  // alone still counts as a full declaration.
-  if (scanTypeDeclaration(3)) {
+  // modifier, 16 and the name take three tokens, so one more token is read to reach 18 or 20.
+  if (scanTypeDeclaration(((jjNdx == -1) ? fetchNextKind() : jjNdx) == 16 ? 3 : 4)) {
     parseInterfaceDcl(parent);
   } else {
     switch ((jjNdx == -1) ? fetchNextKind() : jjNdx) {
@@ -928,7 +927,7 @@ public final String parseConstType() throws IdlParseException {
  String name;
   // The integer forms are tried by lookahead first, because kind 60 also has a case in the switch
   // below.
-  if (scanConstType(Integer.MAX_VALUE)) {
+  if (!nextIsLongDouble() && scanConstType(Integer.MAX_VALUE)) {
     name = parseNumericType();
   } else {
     switch ((jjNdx == -1) ? fetchNextKind() : jjNdx) {
@@ -1486,7 +1485,7 @@ public final String parseTypeSpecRef(CompositeElement theClass) throws IdlParseE
 
 public final String parseBaseTypeName() throws IdlParseException {
  String klass;
-  if (scanBaseType(Integer.MAX_VALUE)) {
+  if (!nextIsLongDouble() && scanBaseType(Integer.MAX_VALUE)) {
     klass = parseNumericType();
   } else {
     switch ((jjNdx == -1) ? fetchNextKind() : jjNdx) {
@@ -1523,6 +1522,13 @@ public final String parseBaseTypeName() throws IdlParseException {
     }
   }
  return klass;
+}
+
+/**
+ * True for 60 followed by 59, the long double type, which the integer lookahead would end after 60.
+ */
+private boolean nextIsLongDouble() {
+  return peekToken(1).kind == 60 && peekToken(2).kind == 59;
 }
 
 /**
