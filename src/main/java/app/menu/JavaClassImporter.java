@@ -9,7 +9,12 @@ import java.util.Vector;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import org.apache.bcel.classfile.Attribute;
 import org.apache.bcel.classfile.ClassParser;
+import org.apache.bcel.classfile.ConstantClass;
+import org.apache.bcel.classfile.ConstantPool;
+import org.apache.bcel.classfile.InnerClass;
+import org.apache.bcel.classfile.InnerClasses;
 import org.apache.bcel.classfile.Field;
 import org.apache.bcel.classfile.JavaClass;
 import org.apache.bcel.classfile.Method;
@@ -343,8 +348,9 @@ public class JavaClassImporter extends FileImporter {
         }
 
         String outerClass = null;
-        // True for any class whose parent is a class element, whether static or not.
-        boolean hasOuterClass = classElem.getParent() != null && classElem.getParent() instanceof ClassElement;
+        // True for a non-static class whose parent is a class element.
+        boolean hasOuterClass = classElem.getParent() != null && classElem.getParent() instanceof ClassElement
+                && !isStaticNested(cg);
         if (hasOuterClass) {
             outerClass = ((ClassElement)classElem.getParent()).getQualifiedName();
         }
@@ -565,6 +571,23 @@ public class JavaClassImporter extends FileImporter {
                 tmp.toString();
             }
         }
+    }
+
+    // reads the static flag of this class from its InnerClasses attribute
+    private boolean isStaticNested(ClassGen cg) {
+        ConstantPool cp = cg.getConstantPool().getConstantPool();
+        String name = cg.getClassName().replace('.', '/');
+        Attribute[] attrs = cg.getAttributes();
+        for (Attribute a : attrs) {
+            if (a instanceof InnerClasses) {
+                for (InnerClass ic : ((InnerClasses)a).getInnerClasses()) {
+                    ConstantClass cc = (ConstantClass)cp.getConstant(ic.getInnerClassIndex());
+                    if (name.equals(cc.getBytes(cp)))
+                        return (ic.getInnerAccessFlags() & 0x8) != 0;
+                }
+            }
+        }
+        return false;
     }
 
     // removes every "[]" from the buffer and returns the removed brackets
