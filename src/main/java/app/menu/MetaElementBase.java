@@ -1,5 +1,6 @@
 package app.menu;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +18,7 @@ public class MetaElementBase extends MetaClassifier implements ModelClass, DBTab
         MetaSimpleRelationship, MetaAssociation, DbForeignKey, ColumnModel, DbColumn, DbTable, DbRelationship,
         AssociationDetail, OrmColumnMapping {
 
-    private static final Map<ModelItem, MetaElementBase> views = new WeakHashMap<ModelItem, MetaElementBase>();
+    private static final Map<ModelItem, WeakReference<MetaElementBase>> views = new WeakHashMap<ModelItem, WeakReference<MetaElementBase>>();
 
     private final Project project;
 
@@ -31,10 +32,11 @@ public class MetaElementBase extends MetaClassifier implements ModelClass, DBTab
         if (item == null) {
             return null;
         }
-        MetaElementBase v = views.get(item);
+        WeakReference<MetaElementBase> r = views.get(item);
+        MetaElementBase v = r == null ? null : r.get();
         if (v == null) {
             v = new MetaElementBase(project, item);
-            views.put(item, v);
+            views.put(item, new WeakReference<MetaElementBase>(v));
         }
         return v;
     }
