@@ -30,7 +30,9 @@ public class ModelSynchronizer {
 			DiagramCallback aCallback, SyncOptions aSyncOpts) {
 		
 		// Paired with endOperation in EjbSyncDoneTask, which is posted only near the end of a
-		// completed run and only when shouldRefreshView returns true.
+		// completed run and only when shouldRefreshView returns true. Otherwise the finally
+		// block ends the operation.
+		boolean doneTaskPosted = false;
 		ProgressTracker.getInstance().beginOperation();
 		try {
             /**
@@ -212,6 +214,7 @@ public class ModelSynchronizer {
             if (ProgressTracker.getInstance().shouldRefreshView()) {
                 // endOperation runs later on the Swing event thread, after events already queued.
                 SwingUtilities.invokeLater(new EjbSyncDoneTask());
+                doneTaskPosted = true;
             }
 
             return result;
@@ -225,6 +228,11 @@ public class ModelSynchronizer {
 			ErrorLog.logError(ex);
 			return null;
 		}
+		finally {
+			if (!doneTaskPosted) {
+				ProgressTracker.getInstance().endOperation();
+			}
+		}
 	}
 
 	/**
@@ -235,6 +243,7 @@ public class ModelSynchronizer {
 	public static void synchronizeErDiagram(ProjectHolder aProjectHolder, Component aParentComponent, ElementSelection aSelection, 
 			DiagramCallback aCallback, SyncOptions aSyncOpts) {
 		
+		boolean doneTaskPosted = false;
 		ProgressTracker.getInstance().beginOperation();
 		try {
 			if (aSelection != null) {
@@ -395,11 +404,17 @@ public class ModelSynchronizer {
 
             if (ProgressTracker.getInstance().shouldRefreshView()) {
                 SwingUtilities.invokeLater(new ErdSyncDoneTask());
+                doneTaskPosted = true;
             }
 		}
 		catch (Exception ex) {
 			// Failures are logged and not rethrown, so callers get no signal.
 			ErrorLog.logError(ex);
+		}
+		finally {
+			if (!doneTaskPosted) {
+				ProgressTracker.getInstance().endOperation();
+			}
 		}
 	}
 	

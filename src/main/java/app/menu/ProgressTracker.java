@@ -1,8 +1,7 @@
 package app.menu;
 
 /**
- * The long operations that run. A synchronization that is declined or finds nothing to do leaves
- * its operation open, so an open operation shows nothing to the user.
+ * The long operations that run. A synchronization begins one and ends it however it stops.
  */
 public class ProgressTracker {
 
