@@ -91,9 +91,10 @@ public class OrmMappingBuilder {
 						}
 
 						if (table == null) {
-							// Only logged, not thrown; the table is still passed to addEntity.
+							// Only logged, not thrown; the class is skipped.
 							ErrorLog.e("TABLE MODEL not found, class: "
 									+ qualifiedName(classModel));
+							continue;
 						}
 					}
 
@@ -965,6 +966,8 @@ public class OrmMappingBuilder {
 					// Create Instance
 					ormDetail = classModel.getModelRepository().createModelElement(
 					"ORMClassDetail");
+					classModel.setModelPropertyAsCompositeMetaModelElement(
+							"ormDetail", ormDetail);
 					tableModel = null;
 				} else {
 					tableModel = ormDetail
@@ -977,7 +980,7 @@ public class OrmMappingBuilder {
 						tableModel = classModel.getModelRepository().createModelElement("DBTable");
 					} else {
 						tableModel = this.findClassModel(parentEntity.getClassName(), p)
-								.getModelRepository().createModelElement("ORMClassDetail")
+								.getModelPropertyAsCompositeMetaModelElement("ormDetail")
 								.getModelPropertyAsMetaModelElement("tableModel");
 					}
 					ormDetail.setModelPropertyAsMetaModelElement( "tableModel", tableModel);
@@ -1612,7 +1615,7 @@ public class OrmMappingBuilder {
 		foreignKey.setReferencedTable((MetaClassifier) referencedTable2);
 
 		foreignKey.setModelPropertyAsStringSelection("fromMultiplicity",
-				relation.isFromMany() ? "1" : "0..1");
+				relation.isFromMany() ? "0..*" : "0..1");
 		foreignKey.setModelPropertyAsStringSelection("toMultiplicity",
 				relation.isToMany() ? "0..*" : "0..1"); 
 
