@@ -491,7 +491,7 @@ public class PlistModelCodec {
 
 							for (int j = 0; isSource && j < numJoins; j++){
 								EntityAttribute attr = model.getAttribute(joins[j].sourceName);
-								isSource = attr.isPrimaryKey();
+								isSource = (attr == null) ? false : attr.isPrimaryKey();
 							}
 							if (isSource) {
 								source = model.getName();
@@ -695,7 +695,7 @@ public class PlistModelCodec {
 				if (onlyPkJoinRelation) {
 					numA = destination.getPrimaryKeyAttributes().length;
 					jt = r.getJoinPairs();
-					j = jt.length;
+					j = ((jt == null) ? 0 : jt.length);
 					onlyPkJoinRelation = numA == j;
 
 					for (int k = 0; onlyPkJoinRelation && k < j; k++) {
