@@ -3,6 +3,8 @@ package app.menu;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 
 public class PlistParser {
 
@@ -58,8 +60,9 @@ public class PlistParser {
 		try {
 			StringBuffer buf = new StringBuffer(2048);
 
-			byte[] b = new byte[1024];
-			int readLen = is.read(b);
+			Reader reader = new InputStreamReader(is);
+			char[] b = new char[1024];
+			int readLen = reader.read(b);
 
 			int pos = -1;
 			int from = -1;
@@ -82,7 +85,7 @@ public class PlistParser {
 			while (readLen > 0) {
 				buf.append(new String(b,0,readLen));
 				pos = parseBuffer(buf, pos, stack);
-				readLen = is.read(b);
+				readLen = reader.read(b);
 			}
 		} catch(Exception ex) {
 			ErrorLog.error(ex);
