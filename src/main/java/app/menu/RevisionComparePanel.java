@@ -319,14 +319,14 @@ public class RevisionComparePanel extends BasePanel implements Reloadable {
       }
       catch (SQLException e) {
         ErrorLog.log(e);
+        return false;
       }
-      // Also reached after a logged SQLException. The revision is then recorded even though the
-      // lists may still hold the previous items.
+      // Reached only when the differences were read, so the recorded revision matches the lists.
       this.revision = revision;
       return true;
     }
     catch (ServerException ex) {
-      // Only a failure to obtain the revision project returns false. The stored revision is left
+      // A failure to obtain the revision project also returns false. The stored revision is left
       // unchanged, and ApplySelectionTask relies on that to restore the selector.
       Dialogs.showMessage(this, ex.getMessage(), Messages.getInstance().translate("Teamwork History"), 0);
       return false;
