@@ -59,7 +59,9 @@ public class TaggedValueCollection extends MetaModelElement {
     public MetaModelElement[] toChildrenArray(String kind) {
         List<MetaModelElement> list = new ArrayList<MetaModelElement>();
         for (String name : owner.getTaggedValues().keySet()) {
-            list.add(values.computeIfAbsent(name, n -> new TaggedValue(this, n)));
+            if (name.startsWith(prefix) && name.indexOf('/', prefix.length()) < 0) {
+                list.add(values.computeIfAbsent(name, n -> new TaggedValue(this, n)));
+            }
         }
         return list.toArray(new MetaModelElement[0]);
     }
