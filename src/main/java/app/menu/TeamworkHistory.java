@@ -5,6 +5,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -68,6 +70,12 @@ public class TeamworkHistory implements RevisionFilter {
         if (window == null) {
             window = new JFrame(Messages.getInstance().translate(TITLE));
             window.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+            window.addWindowListener(new WindowAdapter() {
+                @Override
+                public void windowClosed(WindowEvent e) {
+                    clearFlags();
+                }
+            });
             window.setSize(900, 650);
             window.setLocationRelativeTo(ProjectManager2.getInstance().getMainFrame());
         }
