@@ -351,14 +351,14 @@ public class XmlSchemaReverser extends FileImporter {
       // once.
       Vector visitedNames = new Vector();
       HashSet files = new HashSet();
-      // A directory is scanned one level deep: its .xsd files, matched case-insensitively, and its
-      // subdirectories go to reverseFile.
+      // A directory is scanned one level deep: its .xsd files, matched case-insensitively, go to
+      // reverseFile; its subdirectories are skipped.
       if (file.isDirectory()) {
 	File[] children = file.listFiles();
         if (children != null) {
 	  for (int i = 0; i < children.length; i++) {
 	    File child = children[i];
-	    if (child.isDirectory() || child.getName().toLowerCase().endsWith(".xsd")) {
+	    if (child.isFile() && child.getName().toLowerCase().endsWith(".xsd")) {
 	      reverseFile(child, builder, visitedNames, files);
 	    }
 	  }
@@ -489,7 +489,7 @@ public class XmlSchemaReverser extends FileImporter {
   /** reverse an imported schema */
   private void reverseImport(File baseDir, ImportRef importRef, ModelBuilder builder, HashSet files) {
     String name = importRef.getLocation();
-    if (visitedNames.contains(name)) {
+    if (name == null || visitedNames.contains(name)) {
       return;
     }
     visitedNames.add(name);
