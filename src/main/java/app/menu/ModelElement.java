@@ -1,5 +1,6 @@
 package app.menu;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.WeakHashMap;
  */
 public class ModelElement implements PropertyOwner, ModelNode, MetaObject {
 
-    private static final Map<ModelItem, ModelElement> views = new WeakHashMap<ModelItem, ModelElement>();
+    private static final Map<ModelItem, WeakReference<ModelElement>> views = new WeakHashMap<ModelItem, WeakReference<ModelElement>>();
 
     protected final ModelItem item;
 
@@ -26,10 +27,11 @@ public class ModelElement implements PropertyOwner, ModelNode, MetaObject {
 
     /** The view of the element. */
     public static synchronized ModelElement of(ModelItem item) {
-        ModelElement view = views.get(item);
+        WeakReference<ModelElement> r = views.get(item);
+        ModelElement view = r == null ? null : r.get();
         if (view == null) {
             view = create(item);
-            views.put(item, view);
+            views.put(item, new WeakReference<ModelElement>(view));
         }
         return view;
     }
