@@ -19,6 +19,7 @@ class IdlCppReverseTest extends ReverseTestBase {
     void idlModuleWithInterfaceStructOperationAndTypedefs() throws Exception {
         File idl = write("bank.idl", "#include <orb.idl>\n// The bank.\nmodule Bank {\n"
                 + "  typedef long Money;\n"
+                + "  abstract interface Later;\n  typedef long double Big;\n"
                 + "  typedef struct Pair { long a; } PairT;\n"
                 + "  struct Address { string street; long number; };\n"
                 + "  interface Base { };\n"
@@ -31,6 +32,8 @@ class IdlCppReverseTest extends ReverseTestBase {
         assertHas(l, "0 Package Bank");
         assertHas(l, "1 Class Money");
         assertHas(l, "2 Dependency Money");
+        assertHas(l, "1 Interface Later");
+        assertHas(l, "2 Dependency Big");
         assertHas(l, "2 Generalization Pair");
         assertHas(l, "2 Attribute street : string");
         assertHas(l, "1 Interface Account");

@@ -59,6 +59,7 @@ class InstantReverseTest extends ReverseTestBase {
         write("types.xsd", "<schema xmlns='http://www.w3.org/2001/XMLSchema'><complexType name='Line'/></schema>");
         File main = write("main.xsd", "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'>"
                 + "<xs:include schemaLocation='types.xsd'/><xs:include schemaLocation='http://example.com/missing.xsd'/>"
+                + "<xs:import namespace='urn:example:notes'/>"
                 + "<xs:element name='Order'><xs:complexType><xs:sequence><xs:element ref='Note'/></xs:sequence></xs:complexType></xs:element>"
                 + "<xs:element name='Note' type='xs:string'/></xs:schema>");
         assertNull(InstantReverseDialog.run("XML Schema", new File[] { main }));
@@ -80,7 +81,8 @@ class InstantReverseTest extends ReverseTestBase {
     @Test
     void javaClassesFromAFolderAndAJarWithABrokenClass() throws Exception {
         File classes = new File(dir, "classes");
-        compile(classes, "shop/Customer.java", "package shop; public class Customer { protected String name; }",
+        compile(classes, "shop/Customer.java", "package shop; public class Customer { protected String name;"
+                        + " public static class Address { public Address(int number) { } } }",
                 "shop/Order.java", "package shop; public class Order implements Comparable<Order> {"
                         + " private Customer customer; private int[] lines;"
                         + " public Customer getCustomer() { return customer; }"
@@ -96,6 +98,7 @@ class InstantReverseTest extends ReverseTestBase {
         assertHas(l, "2 Realization java.lang.Comparable");
         assertHas(l, "2 Generalization shop.Order");
         assertHas(l, "2 Dependency shop.Order");
+        assertHas(l, "3 Operation Address(arg0 : int)");
 
         // One unreadable class in a jar leaves the others to be read.
         File jar = new File(dir, "shop.jar");
@@ -122,8 +125,9 @@ class InstantReverseTest extends ReverseTestBase {
 
     @Test
     void hibernateMappingWithItsDtdReadLocally() throws Exception {
-        File hbm = write("maps/Shop.hbm.xml", "<?xml version='1.0'?>\n<!DOCTYPE hibernate-mapping PUBLIC"
-                + " '-//Hibernate/Hibernate Mapping DTD 3.0//EN' 'http://www.hibernate.org/dtd/hibernate-mapping-3.0.dtd'>\n"
+        String header = "<?xml version='1.0'?>\n<!DOCTYPE hibernate-mapping PUBLIC"
+                + " '-//Hibernate/Hibernate Mapping DTD 3.0//EN' 'http://www.hibernate.org/dtd/hibernate-mapping-3.0.dtd'>\n";
+        File hbm = write("maps/Shop.hbm.xml", header
                 + "<hibernate-mapping package='shop'>"
                 + "<class name='Customer'><id name='id' type='long'/><property name='name' type='string'/>"
                 + "<set name='orders'><key column='CID'/><one-to-many class='Order'/></set></class>"
@@ -132,8 +136,11 @@ class InstantReverseTest extends ReverseTestBase {
                 + "<many-to-one name='customer' class='Customer'/>"
                 + "<subclass name='RushOrder' discriminator-value='R'/></class>"
                 + "</hibernate-mapping>");
-        assertNull(InstantReverseDialog.run("Hibernate", new File[] { hbm.getParentFile() }));
+        // A second mapping file is read after the first one's associations are resolved.
+        File item = write("Item.hbm.xml", header + "<hibernate-mapping package='shop'><class name='Item'><id name='id' type='long'/></class></hibernate-mapping>");
+        assertNull(InstantReverseDialog.run("Hibernate", new File[] { hbm.getParentFile(), item }));
         List<String> l = lines();
+        assertHas(l, "1 Class Item");
         assertHas(l, "1 Class Customer");
         assertHas(l, "2 Association orders : Order [0..*]");
         assertHas(l, "2 Attribute created : Date");
