@@ -86,8 +86,13 @@ class OrmTest {
         assertEquals("customer", assoc.getFrom().getName());
         assertEquals("*", assoc.getTo().getModelPropertyAsStringSelection("multiplicity"));
 
+        // A class whose ORM detail names no table, nor has an ancestor with one, gives no entity.
+        MetaElementBase note = (MetaElementBase) a.createModelElement("Class");
+        note.setName("Note");
+        note.setModelPropertyAsCompositeMetaModelElement("ormDetail", a.createModelElement("ORMClassDetail"));
         List<MetaModelElement> classes = new ArrayList<MetaModelElement>(MetaElementBase.ofKind(a, "Class"));
         EntityModel[] entities = new OrmMappingBuilder().buildEntities(classes.toArray(new MetaModelElement[0]));
+        assertEquals(2, entities.length);
         File out = Files.createDirectories(dir.resolve("out")).toFile();
         for (EntityModel e : entities) {
             new PlistModelCodec().writeModel(e, new File(out, e.getName() + ".plist"));
