@@ -117,8 +117,9 @@ class OrmTest {
     @Test
     void entityFileWithoutTypeIsLoggedAndUnknownNamesGetPlaceholders() throws Exception {
         PlistDict dict = new PlistParser().parseStream(new java.io.ByteArrayInputStream(
-                ("  {name = A; externalName = T; parent = Base; attributes = ({name = x; columnName = X;});"
-                        + " relationships = ({name = b; destination = B; isToMany = Y; joins = ({sourceAttribute = x; destinationAttribute = aId;});});}")
+                ("  {name = A; externalName = T; parent = Base; attributes = ({name = x; columnName = X;}); primaryKeyAttributes = (x);"
+                        + " relationships = ({name = b; destination = B; isToMany = Y; joins = ({sourceAttribute = x; destinationAttribute = aId;});},"
+                        + " {name = c; destination = C; joins = ({sourceAttribute = y; destinationAttribute = aId;});});}")
                         .getBytes(StandardCharsets.UTF_8)));
         EntityRegistry reg = new EntityRegistry();
         RelationshipSet rels = new RelationshipSet();
@@ -131,6 +132,8 @@ class OrmTest {
         new PlistModelCodec().linkModels(reg, rels);
         assertNotNull(reg.get("Base"));
         assertEquals("aId", reg.get("B").getAttribute("aId").getName());
+        // A join from an attribute that A does not declare is read; its other end gets a placeholder.
+        assertNotNull(reg.get("C"));
     }
 
     @Test
