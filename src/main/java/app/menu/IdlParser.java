@@ -947,19 +947,19 @@ public final String parseConstType() throws IdlParseException {
     case 58:
     case 59:
     case 60:
-      name = parseIntegerType();
+      name = parseFloatingPointType();
       break;
     case 63:
-      name = parseFloatType();
-      break;
-    case 64:
-      name = parseDoubleType();
-      break;
-    case 65:
       name = parseCharType();
       break;
-    case 66:
+    case 64:
       name = parseWcharType();
+      break;
+    case 65:
+      name = parseBooleanType();
+      break;
+    case 66:
+      name = parseOctetType();
       break;
     default:
       expectedFlags[32] = generation;
@@ -1492,28 +1492,28 @@ public final String parseBaseTypeName() throws IdlParseException {
     case 58:
     case 59:
     case 60:
-      klass = parseIntegerType();
+      klass = parseFloatingPointType();
       break;
     case 63:
-      klass = parseFloatType();
-      break;
-    case 64:
-      klass = parseDoubleType();
-      break;
-    case 65:
       klass = parseCharType();
       break;
-    case 66:
+    case 64:
       klass = parseWcharType();
       break;
-    case 67:
+    case 65:
       klass = parseBooleanType();
       break;
-    case 68:
+    case 66:
       klass = parseOctetType();
       break;
-    case 84:
+    case 67:
+      klass = parseAnyType();
+      break;
+    case 68:
       klass = parseObjectType();
+      break;
+    case 84:
+      klass = parseValueBaseType();
       break;
     default:
       expectedFlags[54] = generation;
@@ -1628,7 +1628,7 @@ public final String parseScopedNameTail() throws IdlParseException {
  return joinTokens(t, peekToken(0));
 }
 
-public final String parseIntegerType() throws IdlParseException {
+public final String parseFloatingPointType() throws IdlParseException {
  String name;
     switch ((jjNdx == -1) ? fetchNextKind() : jjNdx) {
     case 58:
@@ -1660,7 +1660,7 @@ public final String parseNumericType() throws IdlParseException {
     switch ((jjNdx == -1) ? fetchNextKind() : jjNdx) {
     case 60:
     case 61:
-      token = parseLongKind();
+      token = parseSignedIntType();
       break;
     case 62:
       token = parseUnsignedType();
@@ -1673,7 +1673,7 @@ public final String parseNumericType() throws IdlParseException {
  return token;
 }
 
-public final String parseLongKind() throws IdlParseException {
+public final String parseSignedIntType() throws IdlParseException {
  String token;
   // Two 60 kinds in a row always yield the fixed text "long long", not the token images.
   if (scanIntegerLong(2)) {
@@ -1684,7 +1684,7 @@ public final String parseLongKind() throws IdlParseException {
       token = parseLongToken();
       break;
     case 61:
-      token = parseUnsignedToken();
+      token = parseShortToken();
       break;
     default:
       expectedFlags[61] = generation;
@@ -1706,7 +1706,7 @@ public final String parseLongToken() throws IdlParseException {
  return peekToken(0).image;
 }
 
-public final String parseUnsignedToken() throws IdlParseException {
+public final String parseShortToken() throws IdlParseException {
     consumeToken(61);
  return peekToken(0).image;
 }
@@ -1763,32 +1763,32 @@ public final String parseUnsignedShort() throws IdlParseException {
     return name.toString();
 }
 
-public final String parseFloatType() throws IdlParseException {
+public final String parseCharType() throws IdlParseException {
     consumeToken(63);
  return peekToken(0).image;
 }
 
-public final String parseDoubleType() throws IdlParseException {
+public final String parseWcharType() throws IdlParseException {
     consumeToken(64);
  return peekToken(0).image;
 }
 
-public final String parseCharType() throws IdlParseException {
+public final String parseBooleanType() throws IdlParseException {
     consumeToken(65);
  return peekToken(0).image;
 }
 
-public final String parseWcharType() throws IdlParseException {
+public final String parseOctetType() throws IdlParseException {
     consumeToken(66);
  return peekToken(0).image;
 }
 
-public final String parseBooleanType() throws IdlParseException {
+public final String parseAnyType() throws IdlParseException {
     consumeToken(67);
  return peekToken(0).image;
 }
 
-public final String parseOctetType() throws IdlParseException {
+public final String parseObjectType() throws IdlParseException {
     consumeToken(68);
  return peekToken(0).image;
 }
@@ -1915,10 +1915,10 @@ public final void parseSwitchTypeSpec() throws IdlParseException {
       parseNumericType();
       break;
     case 63:
-      parseFloatType();
+      parseCharType();
       break;
     case 65:
-      parseCharType();
+      parseBooleanType();
       break;
     default:
       expectedFlags[64] = generation;
@@ -2434,7 +2434,7 @@ public final String parseFixedPointName() throws IdlParseException {
  return peekToken(0).image;
 }
 
-public final String parseObjectType() throws IdlParseException {
+public final String parseValueBaseType() throws IdlParseException {
     consumeToken(84);
  return peekToken(0).image;
 }
