@@ -9,7 +9,7 @@ import org.eclipse.jdt.internal.corext.refactoring.reorg.IReorgQueries;
 import org.junit.jupiter.api.Test;
 
 /**
- * J25: the Eclipse bridge's parts that run without a workbench or the JDT plug-in started (its
+ * The Eclipse bridge's parts that run without a workbench or the JDT plug-in started (its
  * source parsing and editors need both, and are followed through the code): the refactoring
  * questions answered without a dialog, and a model element that is not the top-level container.
  */

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The element popup: property menus (J21), stereotypes (J22) and tagged values (J20). */
+/** The element popup: property menus, stereotypes and tagged values. */
 class ElementPopupTest {
 
     @TempDir

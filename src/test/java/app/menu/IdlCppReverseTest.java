@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * J10: Instant Reverse of IDL (IdlParser) and C++ (CppReverser with doxygen) into the project.
+ * Instant Reverse of IDL (IdlParser) and C++ (CppReverser with doxygen) into the project.
  */
 class IdlCppReverseTest extends ReverseTestBase {
 

@@ -20,7 +20,7 @@ import javax.tools.ToolProvider;
 import org.junit.jupiter.api.Test;
 
 /**
- * J10: Instant Reverse of XML Schema, Java classes and Hibernate mappings into the project.
+ * Instant Reverse of XML Schema, Java classes and Hibernate mappings into the project.
  */
 class InstantReverseTest extends ReverseTestBase {
 

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * J19: the log viewer splits a log into runs with their level sections, and Decode sends the shown
+ * The log viewer splits a log into runs with their level sections, and Decode sends the shown
  * text to the decoder service (the stand-in, on loopback) and shows its answer.
  */
 class LogViewerTest {

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J9: the Visual UML import dialog takes a recent, typed path and two options, refuses a missing file
+ * The Visual UML import dialog takes a recent, typed path and two options, refuses a missing file
  * and gives its result on Enter or Cancel.
  */
 class UmlxImportDialogTest {
