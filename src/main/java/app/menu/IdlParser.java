@@ -3509,7 +3509,7 @@ private int generation;
          boolean matching = false;
          // Sequences of equal length with the same kinds in the same order are stored only once.
          for (Enumeration e = expectedSequences.elements(); e.hasMoreElements();) {
-              int[]oldToken = (int[])((int[])e.nextElement());
+              int[]oldToken = (int[])e.nextElement();
               if (oldToken.length == expectedTokens.length) {
        matching = true;
        for (int i = 0; i < expectedTokens.length; i++) {

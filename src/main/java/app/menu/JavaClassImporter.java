@@ -548,7 +548,7 @@ public class JavaClassImporter extends FileImporter {
             String typeModifier = stripArrayBrackets(tmp);
             // The return type is stored without brackets, so a "Foo[]" return still matches Foo
             // when linking.
-            oper.setReturnType(tmp.toString().toString());
+            oper.setReturnType(tmp.toString());
             oper.setReturnTypeModifier(typeModifier);
         }
 
@@ -566,9 +566,6 @@ public class JavaClassImporter extends FileImporter {
                 String typeName = argTypes[i].toString();
                 // Parameter type names keep their brackets, unlike field and return types.
                 param.setTypeName(typeName);
-                StringBuffer tmp = new StringBuffer(typeName);
-                String typeModifier = stripArrayBrackets(tmp);
-                tmp.toString();
             }
         }
     }

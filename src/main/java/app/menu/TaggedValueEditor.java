@@ -430,7 +430,7 @@ public class TaggedValueEditor {
 
 			if (end instanceof Extension) {
 				TaggedValueRow row = new TaggedValueRow(null, null);
-				Extension relExtension = (Extension) ((Extension) end).getRelationship();
+				Extension relExtension = ((Extension) end).getRelationship();
 				String nickname = relExtension.getNickname();
 
 				if (nickname == null || nickname.length() == 0) {
@@ -866,7 +866,7 @@ public class TaggedValueEditor {
 			MetaRelationshipEnd end = (MetaRelationshipEnd) it2.next();
 
 			if (end instanceof Extension) {
-				Extension relExtension = (Extension) ((Extension) end).getRelationship();
+				Extension relExtension = ((Extension) end).getRelationship();
 
 				if (stereotypeMenuAction == null) {
 					stereotypeMenuAction = new StereotypeMenuAction(this, table);

@@ -178,7 +178,6 @@ public class UmlxImportDialog extends BaseDialog {
     final void updateImportButton() {
         String name = getPathText();
         if (name != null) {
-            name = name.toString();
             File file = new File(name);
             getOkButton().setEnabled(file.exists());
         } else {
