@@ -574,8 +574,7 @@ public class JavaClassImporter extends FileImporter {
     private boolean isStaticNested(ClassGen cg) {
         ConstantPool cp = cg.getConstantPool().getConstantPool();
         String name = cg.getClassName().replace('.', '/');
-        Attribute[] attrs = cg.getAttributes();
-        for (Attribute a : attrs) {
+        for (Attribute a : cg.getAttributes()) {
             if (a instanceof InnerClasses) {
                 for (InnerClass ic : ((InnerClasses)a).getInnerClasses()) {
                     ConstantClass cc = (ConstantClass)cp.getConstant(ic.getInnerClassIndex());
