@@ -43,12 +43,13 @@ public class ElementRepository {
         return item.getKind();
     }
 
-    /** The view with the id in one of the project's diagrams, or null. */
+    /** The view with the id in one of the project's diagrams, at any depth, or null. */
     ElementView getView(String id) {
         for (Diagram d : project.getDiagrams()) {
             for (ModelItem v : d.getElements()) {
-                if (v.getId().equals(id)) {
-                    return new ElementView(project, d, v);
+                ModelItem found = v.find(id);
+                if (found != null) {
+                    return new ElementView(project, d, found);
                 }
             }
         }

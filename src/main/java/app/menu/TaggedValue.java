@@ -39,7 +39,7 @@ public class TaggedValue extends MetaModelElement {
 
     @Override
     public void setName(String name) {
-        collection.rename(this, key, name);
+        (collection != null ? collection : new TaggedValueCollection(item, "")).rename(this, key, name);
         key = name;
     }
 
